@@ -1,0 +1,6 @@
+package com.facebook.ads.b.u;
+
+public class b {
+    public b() {
+    }
+}

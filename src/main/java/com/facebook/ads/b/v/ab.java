@@ -1,0 +1,31 @@
+package com.facebook.ads.b.v;
+
+import com.facebook.ads.b.v.f.b.d;
+import com.facebook.ads.b.v.f.b.e;
+
+// Forwards the event, then releases the video view and finishes the activity.
+class ab extends e {
+    final z a;
+
+    ab(z host) {
+        this.a = host;
+    }
+
+    @Override
+    public void a(d event) {
+        if(this.a.getAudienceNetworkListener() != null) {
+            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+        }
+
+        if(this.a.w_2 != null) {
+            this.a.w_2.d();
+            this.a.w_2.i();
+            this.a.w_2 = null;
+        }
+
+        if(this.a.v != null) {
+            this.a.v.finish();
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.facebook.ads.b.v;
+
+import android.text.TextUtils;
+
+import com.facebook.ads.b.t.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Logs the impression once, together with the collected touch data.
+class ag extends b {
+    final z a;
+
+    ag(z host) {
+        this.a = host;
+    }
+
+    @Override
+    public void a() {
+        if(!this.a.q.b()) {
+            this.a.q.a();
+            Map<String, String> map = new HashMap<>();
+            if(!TextUtils.isEmpty(this.a.n.a())) {
+                this.a.p.a(map);
+                map.put("touch", com.facebook.ads.b.s.a.m.a(this.a.q.c()));
+                this.a.b_3.a(this.a.n.a(), map);
+                if(this.a.getAudienceNetworkListener() != null) {
+                    this.a.getAudienceNetworkListener().a("com.facebook.ads.interstitial.impression.logged");
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.facebook.ads.b.v;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AudienceNetworkActivity;
+
+public abstract class ah extends RelativeLayout implements a_2 {
+    protected static final int a_3;
+    private final com.facebook.ads.b.s.a.s g;
+    protected final k c_3;
+    protected final com.facebook.ads.b.n.g b_3;
+    protected com.facebook.ads.b.b.x d;
+    protected com.facebook.ads.b.b.x e;
+    private b_2 f;
+
+    ah(Context context, com.facebook.ads.b.n.g environment) {
+        super(context.getApplicationContext());
+        this.b_3 = environment;
+        this.c_3 = new k(this.getContext());
+        this.g = new com.facebook.ads.b.s.a.s(this);
+    }
+
+    private void a() {
+        this.removeAllViews();
+        com.facebook.ads.b.s.a.aa.b(this);
+    }
+
+    // Places the content below the toolbar, or under it when full screen.
+    void a(View view, boolean fullScreen, int orientation) {
+        int topMargin = 0;
+        this.g.a(com.facebook.ads.b.s.a.v.DEFAULT);
+        this.a();
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        if(!fullScreen) {
+            topMargin = a_3;
+        }
+
+        contentParams.setMargins(0, topMargin, 0, 0);
+        this.addView(view, contentParams);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, a_3);
+        toolbarParams.addRule(10);
+        int color;
+        if(orientation == 1) {
+            color = this.d.d(fullScreen);
+            this.c_3.a(this.d, fullScreen);
+        } else {
+            color = this.e.d(fullScreen);
+            this.c_3.a(this.e, fullScreen);
+        }
+
+        this.addView(this.c_3, toolbarParams);
+        com.facebook.ads.b.s.a.aa.a(this, color);
+        if(this.f != null) {
+            this.f.a(this);
+            if(fullScreen && Build.VERSION.SDK_INT >= 19) {
+                this.g.a(com.facebook.ads.b.s.a.v.FULL_SCREEN);
+            }
+        }
+
+    }
+
+    public void a(AudienceNetworkActivity activity, com.facebook.ads.b.b.bb payload) {
+        this.g.a(activity.getWindow());
+        this.d = payload.h();
+        this.e = payload.i();
+        this.c_3.a(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((com.facebook.ads.b.b.o) payload.d().get(0)).l());
+        this.c_3.setToolbarListener(new ai(this, activity));
+    }
+
+    @Override
+    public void e() {
+        this.g.a();
+        this.c_3.setToolbarListener(null);
+        this.a();
+    }
+
+    b_2 getAudienceNetworkListener() {
+        return this.f;
+    }
+
+    @Override
+    protected void onConfigurationChanged(Configuration configuration) {
+        this.c_3.d();
+        super.onConfigurationChanged(configuration);
+        final ViewTreeObserver observer = this.getViewTreeObserver();
+        observer.addOnGlobalLayoutListener(new aj(this, observer));
+    }
+
+    @Override
+    public void setListener(b_2 listener) {
+        this.f = listener;
+    }
+
+    static {
+        a_3 = (int)(0.0F + 56.0F * com.facebook.ads.b.s.a.aa.b);
+    }
+}

@@ -1,0 +1,29 @@
+package com.facebook.ads.b.v;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.view.ViewTreeObserver;
+
+class aj implements ViewTreeObserver.OnGlobalLayoutListener {
+    final ah b;
+    final ViewTreeObserver a;
+
+    aj(ah view, ViewTreeObserver observer) {
+        this.b = view;
+        this.a = observer;
+    }
+
+    @Override
+    @RequiresApi(
+            api = 16
+    )
+    public void onGlobalLayout() {
+        this.b.c_3.e();
+        if(Build.VERSION.SDK_INT >= 16) {
+            this.a.removeOnGlobalLayoutListener(this);
+        } else if(Build.VERSION.SDK_INT >= 14) {
+            this.a.removeGlobalOnLayoutListener(this);
+        }
+
+    }
+}

@@ -1,0 +1,349 @@
+package com.facebook.ads.b.v;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.transition.AutoTransition;
+import android.transition.TransitionManager;
+import android.transition.TransitionSet;
+import android.util.Pair;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.b.v.rewardedvideo.a;
+import com.facebook.ads.b.v.rewardedvideo.b;
+import com.facebook.ads.b.v.rewardedvideo.f;
+import com.facebook.ads.b.v.f.b.c;
+import com.facebook.ads.b.v.f.b.e;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class ak implements a_2 {
+    private static final int b;
+    private static final int c;
+    private static final int d;
+    private static final int e;
+    private static final int f_3;
+    private static final int g;
+    private static final int h;
+    private static final int i;
+    private static final RelativeLayout.LayoutParams j_3;
+    private final com.facebook.ads.o k = new al(this);
+    private final c l = new ao(this);
+    private final e m_3 = new ap(this);
+    private final com.facebook.ads.b.v.f.b.m n = new aq(this);
+    private final com.facebook.ads.b.v.f.b.t o = new ar(this);
+    private final com.facebook.ads.b.v.f.b.o p = new as(this);
+    private final RelativeLayout w_2;
+    private final RelativeLayout x;
+    private final com.facebook.ads.b.v.f.c.bb u;
+    private final com.facebook.ads.b.v.f.c.z y;
+    final AtomicBoolean A = new AtomicBoolean(false);
+    private final com.facebook.ads.b.b.x z;
+    com.facebook.ads.b.v.f.c.o F;
+    private final com.facebook.ads.b.v.f.e v;
+    final com.facebook.ads.b.s.a.x t = new com.facebook.ads.b.s.a.x();
+    private Context B;
+    final com.facebook.ads.b.n.g r;
+    final com.facebook.ads.b.t.a s;
+    final com.facebook.ads.b.b.i q;
+    com.facebook.ads.b.v.f.b_2 C;
+    b_2 D;
+    com.facebook.ads.b.v.f.c.aj H;
+    private k I;
+    private a E;
+    private com.facebook.ads.b.v.f.c.aq G;
+    b J;
+    boolean K = false;
+
+    public ak(Context context, com.facebook.ads.b.n.g environment, com.facebook.ads.b.v.f.b_2 videoView, b_2 listener, com.facebook.ads.b.b.i adData) {
+        this.B = context;
+        this.D = listener;
+        this.C = videoView;
+        this.r = environment;
+        this.q = adData;
+        this.z = this.q.l();
+        this.w_2 = new RelativeLayout(context);
+        this.x = new RelativeLayout(context);
+        this.u = new com.facebook.ads.b.v.f.c.bb(this.B);
+        this.y = new com.facebook.ads.b.v.f.c.z(this.B);
+        this.J = new b(this.B, this.r, this.q, this.D);
+        com.facebook.ads.b.v.b.j loader = new com.facebook.ads.b.v.b.j(this.x, i);
+        loader.a(this.q.i());
+        this.s = new com.facebook.ads.b.t.a(this.C, 1, new at_2(this));
+        this.s.a(250);
+        this.v = new com.facebook.ads.b.v.f.e(this.B, this.r, this.C, this.q.b());
+        assert this.C != null;
+
+        this.C.f();
+        this.C.setIsFullScreen(true);
+        this.C.setBackgroundColor(-16777216);
+        this.C.getEventBus().a(this.l, this.m_3, this.n, this.o, this.p);
+    }
+
+    private void a(int orientation) {
+        this.x.removeAllViews();
+        this.x.addView(this.C, j_3);
+        RelativeLayout.LayoutParams params;
+        if(this.E != null) {
+            com.facebook.ads.b.s.a.aa.a(new View[]{this.E});
+            this.E.a(orientation);
+            params = new RelativeLayout.LayoutParams(-1, -2);
+            params.addRule(12);
+            this.E.setPadding(d, d, d, d);
+            this.x.addView(this.E, params);
+        }
+
+        if(this.H != null) {
+            params = new RelativeLayout.LayoutParams(f_3, f_3);
+            params.addRule(10);
+            params.addRule(11);
+            this.H.setPadding(d, d, d, d);
+            this.x.addView(this.H, params);
+        }
+
+        params = new RelativeLayout.LayoutParams(h, h);
+        params.addRule(10);
+        params.addRule(11);
+        params.setMargins(b, b + g, b, c);
+        this.x.addView(this.y, params);
+        this.i();
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, -2);
+        bottomParams.addRule(12);
+        this.x.addView(this.u, bottomParams);
+    }
+
+    private void d() {
+        if(this.C != null) {
+            this.C.b();
+            this.C.a(new com.facebook.ads.b.v.f.c.ao(this.B));
+            this.C.a(this.y);
+            this.C.a(this.u);
+            this.G = new com.facebook.ads.b.v.f.c.aq(this.B, true);
+            com.facebook.ads.b.v.f.c.o overlayFader = new com.facebook.ads.b.v.f.c.o(this.G, com.facebook.ads.b.v.f.c.w.FADE_OUT_ON_PLAY, true);
+            this.C.a(this.G);
+            this.C.a(overlayFader);
+            this.E = new a(this.B, e, this.z, this.r, this.D, this.J.b() == f.INFO, this.J.b() == f.INFO);
+            this.E.setInfo(this.q);
+            this.F = new com.facebook.ads.b.v.f.c.o(this.E, com.facebook.ads.b.v.f.c.w.FADE_OUT_ON_PLAY, true);
+            this.C.a(this.F);
+            if(this.J.a() && this.q.j() > 0) {
+                this.H = new com.facebook.ads.b.v.f.c.aj(this.B, this.q.j(), -12286980);
+                this.H.setButtonMode(com.facebook.ads.b.v.f.c.an.SKIP_BUTTON_MODE);
+                this.H.setOnClickListener(new au(this));
+                this.C.a(this.H);
+            } else if(!this.J.a()) {
+                this.I = new k(this.B);
+                this.I.a(this.q.d(), this.q.h(), this.q.r(), this.q.p(), this.q.b(), this.q.j());
+                if(this.q.j() <= 0) {
+                    this.I.b();
+                }
+
+                if(this.J.b() != f.INFO) {
+                    this.I.c();
+                }
+
+                this.I.setToolbarListener(new am(this));
+                this.C.a(this.I);
+            }
+        }
+
+    }
+
+    // Replaces the finished video with the end screen.
+    final void f() {
+        this.K = true;
+        this.h();
+        this.g();
+        if(this.C != null) {
+            this.C.b();
+            this.C.setVisibility(4);
+        }
+
+        if(this.I != null) {
+            this.I.a(true);
+            this.I.c();
+        }
+
+        com.facebook.ads.b.s.a.aa.a(new View[]{this.C, this.H, this.y, this.u});
+        Pair pair = this.J.c();
+        switch((f)pair.first) {
+            case INFO:
+                com.facebook.ads.b.s.a.aa.a(new View[]{this.E});
+                RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
+                infoParams.addRule(15);
+                infoParams.setMargins(d, d, d, d);
+                this.x.addView((View)pair.second, infoParams);
+                break;
+            case MARKUP:
+                com.facebook.ads.b.s.a.aa.a(new View[]{this.E});
+                this.x.addView((View)pair.second, j_3);
+                break;
+            case SCREENSHOTS:
+                if(this.E != null) {
+                    this.E.setVisibility(0);
+                    this.E.a();
+                }
+
+                RelativeLayout.LayoutParams screenshotParams = new RelativeLayout.LayoutParams(-1, -1);
+                screenshotParams.setMargins(0, g, 0, 0);
+                screenshotParams.addRule(2, this.E.getId());
+                this.x.addView((View)pair.second, screenshotParams);
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    private void g() {
+        if(Build.VERSION.SDK_INT > 19) {
+            TransitionSet transition = new AutoTransition();
+            transition.setDuration(200L);
+            transition.setInterpolator(new AccelerateDecelerateInterpolator());
+            TransitionManager.beginDelayedTransition(this.x, transition);
+        }
+
+    }
+
+    // Dimmed backdrop behind the end screen.
+    private void h() {
+        if(this.B != null) {
+            FrameLayout background = new FrameLayout(this.B);
+            background.setLayoutParams(j_3);
+            com.facebook.ads.b.s.a.aa.a(background, -1509949440);
+            this.x.addView(background, 0);
+        }
+
+    }
+
+    final void i() {
+        this.y.setVisibility(this.A.get()?0:8);
+    }
+
+    public void a() {
+        if(this.C != null) {
+            this.C.a(true);
+        }
+
+    }
+
+    @Override
+    public void a(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
+        if(this.C != null && this.D != null) {
+            this.d();
+            activity.a(this.k);
+            if(!TextUtils.isEmpty(this.q.a())) {
+                this.C.setVideoURI(!TextUtils.isEmpty(this.q.q())?this.q.q():this.q.a());
+            }
+
+            this.a(activity.getResources().getConfiguration().orientation);
+            this.w_2.addView(this.x, j_3);
+            if(this.I != null) {
+                com.facebook.ads.b.s.a.aa.a(new View[]{this.I});
+                this.I.a(this.z, true);
+                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, g);
+                this.w_2.addView(this.I, toolbarParams);
+            }
+
+            this.w_2.setLayoutParams(j_3);
+            this.D.a(this.w_2);
+            this.C.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
+        }
+
+    }
+
+    public void a(Configuration configuration) {
+        if(this.E != null) {
+            this.E.a(configuration.orientation);
+        }
+
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+    }
+
+    public boolean b() {
+        return this.C == null || this.C.getState() == com.facebook.ads.b.v.f.d.j.PAUSED;
+    }
+
+    public void c() {
+        if(this.C != null) {
+            this.C.d();
+            this.C.i();
+        }
+
+        if(this.s != null) {
+            this.s.b();
+        }
+
+    }
+
+    @Override
+    public void e() {
+        this.c();
+        if(this.C != null) {
+            this.C.getEventBus().b(this.l, this.m_3, this.n, this.o, this.p);
+        }
+
+        if(!TextUtils.isEmpty(this.q.b())) {
+            Map<String, String> map = new HashMap<>();
+            this.s.a(map);
+            map.put("touch", com.facebook.ads.b.s.a.m.a(this.t.c()));
+            this.r.g(this.q.b(), map);
+        }
+
+        if(this.I != null) {
+            this.I.setToolbarListener(null);
+        }
+
+        this.v.a();
+        this.C = null;
+        this.J.e();
+        this.H = null;
+        this.E = null;
+        this.F = null;
+        this.D = null;
+        this.B = null;
+        this.u.a();
+    }
+
+    @Override
+    public void j() {
+        this.a();
+    }
+
+    @Override
+    public void k() {
+        if(this.b() && this.C != null && this.D != null) {
+            this.C.a(this.C.getCurrentPosition());
+            this.C.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
+        }
+
+    }
+
+    @Override
+    public void setListener(b_2 listener) {
+    }
+
+    static {
+        b = (int)(0.0F + 12.0F * com.facebook.ads.b.s.a.aa.b);
+        c = (int)(0.0F + 18.0F * com.facebook.ads.b.s.a.aa.b);
+        d = (int)(0.0F + 16.0F * com.facebook.ads.b.s.a.aa.b);
+        e = (int)(0.0F + 72.0F * com.facebook.ads.b.s.a.aa.b);
+        f_3 = (int)(0.0F + 56.0F * com.facebook.ads.b.s.a.aa.b);
+        g = (int)(0.0F + 56.0F * com.facebook.ads.b.s.a.aa.b);
+        h = (int)(0.0F + 28.0F * com.facebook.ads.b.s.a.aa.b);
+        i = (int)(0.0F + 20.0F * com.facebook.ads.b.s.a.aa.b);
+        j_3 = new RelativeLayout.LayoutParams(-1, -1);
+    }
+}

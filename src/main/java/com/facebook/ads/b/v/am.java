@@ -1,0 +1,20 @@
+package com.facebook.ads.b.v;
+
+class am implements r {
+    final ak a;
+
+    am(ak presenter) {
+        this.a = presenter;
+    }
+
+    @Override
+    public void a() {
+        if(!this.a.K && this.a.C != null) {
+            this.a.K = true;
+            this.a.C.c();
+        } else if(this.a.K && this.a.D != null) {
+            this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_END_ACTIVITY.a());
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.facebook.ads.b.v;
+
+import android.text.TextUtils;
+
+import com.facebook.ads.b.t.b;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Logs the impression once and reports it to the listener.
+class at_2 extends b {
+    final ak a;
+
+    at_2(ak presenter) {
+        this.a = presenter;
+    }
+
+    @Override
+    public void a() {
+        if(!this.a.t.b()) {
+            this.a.t.a();
+            Map<String, String> map = new HashMap<>();
+            if(!TextUtils.isEmpty(this.a.q.b())) {
+                this.a.s.a(map);
+                map.put("touch", com.facebook.ads.b.s.a.m.a(this.a.t.c()));
+                this.a.r.a(this.a.q.b(), map);
+            }
+
+            if(this.a.D != null) {
+                this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_IMPRESSION.a());
+            }
+
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.lanvirix.diy;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welrovan.constants.LauncherSettings;
+import com.welrovan.theme.ThemeDrawables;
+
+class ClockStyleClickListener implements AdapterView.OnItemClickListener {
+	final DIYActivity activity;
+	private final HandStyleAdapter adapter;
+
+	ClockStyleClickListener(DIYActivity activity, HandStyleAdapter adapter) {
+		super();
+		this.activity = activity;
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+
+		activity.prefsEditor.putInt("wh", position);
+		activity.prefsEditor.putBoolean("isWatch", true);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+			activity.prefsEditor.apply();
+		} else {
+			activity.prefsEditor.commit();
+		}
+
+		Bitmap hourBmp = ThemeDrawables.getBitmapOrNull(activity.getApplicationContext(), "h_t" + position);
+		Bitmap minuteBmp = ThemeDrawables.getBitmapOrNull(activity.getApplicationContext(), "m_t" + position);
+		Bitmap secondBmp = ThemeDrawables.getBitmapOrNull(activity.getApplicationContext(), "s_t" + position);
+
+		LauncherSettings.saveHourHand(hourBmp, activity.getApplicationContext());
+		LauncherSettings.saveMinuteHand(minuteBmp, activity.getApplicationContext());
+		LauncherSettings.saveSecondHand(secondBmp, activity.getApplicationContext());
+
+		Bitmap resizedHourBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+				.getEncodedHourHand(activity.getApplicationContext()));
+		DIYActivity.clockView.setHourResource1(new BitmapDrawable(
+				activity.getResources(), resizedHourBitmap));
+
+		Bitmap resizedMinuteBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+				.getEncodedMinuteHand(activity.getApplicationContext()));
+		DIYActivity.clockView.setMinuteResource1(new BitmapDrawable(
+				activity.getResources(), resizedMinuteBitmap));
+
+		Bitmap resizedSecondsBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+				.getEncodedSecondHand(activity.getApplicationContext()));
+		DIYActivity.clockView.setSecondResource1(new BitmapDrawable(
+				activity.getResources(), resizedSecondsBitmap));
+
+		adapter.notifyDataSetChanged();
+	}
+}

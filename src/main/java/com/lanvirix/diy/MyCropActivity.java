@@ -1,0 +1,150 @@
+package com.lanvirix.diy;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.edmodo.cropper.CropImageView;
+import com.welrovan.constants.FontProvider;
+import com.welrovan.indianlauncher.R;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+public class MyCropActivity extends Activity implements View.OnClickListener {
+
+    ImageButton leftButton, rightButton, cropButton;
+    ImageView backView;
+    int screenWidth, screenHeight;
+    Boolean fromMain = false;
+    Uri sourceUri;
+    SharedPreferences prefs;
+    SharedPreferences.Editor prefsEditor;
+    CropImageView cropImageView;
+    Bitmap croppedBitmap;
+
+    public static String encodeToBase64(Bitmap image) {
+        Bitmap immagex = image;
+
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        byte[] b = baos.toByteArray();
+        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
+        Log.d("Image Log:", imageEncoded);
+        return imageEncoded;
+    }
+
+    private void initViews() {
+        leftButton = (ImageButton) findViewById(R.id.Button_left);
+        rightButton = (ImageButton) findViewById(R.id.Button_right);
+        cropButton = (ImageButton) findViewById(R.id.Button_crop);
+        backView = (ImageView) findViewById(R.id.imgback);
+        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView.setFixedAspectRatio(true);
+        cropImageView.a(screenWidth, screenHeight);
+    }
+
+    public static void saveBitmapToPrefs(Bitmap bmp, Context c) {
+        String encodedBitmap = MyCropActivity.encodeToBase64(bmp);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(c);
+        SharedPreferences.Editor prefsEditor = prefs.edit();
+        prefsEditor.putString("bgbmp", encodedBitmap);//No I18N
+        prefsEditor.commit();
+    }
+
+    public Bitmap rotateBitmap(Bitmap bmp, float angle) {
+        Matrix m = new Matrix();
+        m.preRotate(angle);
+        Bitmap result = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
+                m, true);
+        return result;
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.imgback:
+                onBackPressed();
+                break;
+
+            case R.id.Button_left:
+                Bitmap bmp = cropImageView.getBitmap();
+                cropImageView.setImageBitmap(rotateBitmap(bmp, -90.0F));
+                break;
+
+            case R.id.Button_right:
+                Bitmap bmp2 = cropImageView.getBitmap();
+                cropImageView.setImageBitmap(rotateBitmap(bmp2, 90.0F));
+                break;
+
+            case R.id.Button_crop:
+                Bitmap result = cropImageView.getCroppedImage();
+                saveBitmapToPrefs(result, getApplicationContext());
+                setResult(RESULT_OK);
+                finish();
+                break;
+
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_my_crop);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        DisplayMetrics displayMetrics = getApplicationContext().getResources()
+                .getDisplayMetrics();
+
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+        initViews();
+        prefs = getSharedPreferences("mypref", MODE_PRIVATE);
+        prefsEditor = prefs.edit();
+
+        fromMain = getIntent().getBooleanExtra("isFromMain", false);
+
+        if (FontProvider.selectedImageUri != null) {
+            sourceUri = FontProvider.selectedImageUri;
+            try {
+                croppedBitmap = BitmapLoader.decodeScaledBitmap(getApplicationContext(), sourceUri, screenHeight);
+                croppedBitmap = croppedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        cropImageView.setImageBitmap(croppedBitmap);
+
+
+        backView.setOnClickListener(this);
+        leftButton.setOnClickListener(this);
+        rightButton.setOnClickListener(this);
+        cropButton.setOnClickListener(this);
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,203 @@
+package com.welrovan.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.welrovan.constants.FontProvider;
+import com.welrovan.constants.LauncherSettings;
+import com.welrovan.customview.IconRenderer;
+import com.welrovan.indianlauncher.R;
+import com.welrovan.model.AppInfo;
+import com.welrovan.theme.ThemeDrawables;
+
+import java.util.ArrayList;
+
+@SuppressLint({"NewApi", "InflateParams"})
+public class AppSearchAdapter extends BaseAdapter implements Filterable {
+    Context context;
+    ArrayList<AppInfo> apps;
+    ArrayList<AppInfo> filteredApps;
+    boolean roundIcons;
+    boolean refreshIcons;
+    private GridItemHolder holder;
+    SharedPreferences prefs;
+    AppFilter filter;
+    int iconPadding;
+    int iconSize;
+    int insideIconSize;
+    int themeIndex;
+    Boolean showMainIcon;
+    private Bitmap iconBitmap;
+    Boolean iconAtBack;
+    RelativeLayout.LayoutParams iconParams;
+
+    public AppSearchAdapter(Context context, ArrayList<AppInfo> apps,
+                            boolean roundIcons, boolean refreshIcons) {
+
+        this.context = context;
+        this.apps = apps;
+        this.filteredApps = apps;
+        this.roundIcons = roundIcons;
+        this.refreshIcons = refreshIcons;
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(context);
+
+        iconPadding = (int) ThemeDrawables.getThemeDimension("all_apps_icon_padding", context);
+        iconSize = (int) ThemeDrawables.getThemeDimension("all_apps_icon_size", context);
+        insideIconSize = (int) ThemeDrawables.getThemeDimension("all_apps_inside_icon_size", context);
+        showMainIcon = ThemeDrawables.getThemeBoolean("is_main_icon_visible", context);
+        iconAtBack = ThemeDrawables.getThemeBoolean("is_icon_at_back", context);
+        iconParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
+        themeIndex = prefs.getInt("icontheme", -1);
+    }
+
+    public AppInfo getAppInfo(int pos) {
+        return apps.get(pos);
+    }
+
+    @Override
+    public int getCount() {
+        return apps.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (filter == null) {
+            filter = new AppFilter(this);
+        }
+        return filter;
+    }
+
+    @Override
+    public Object getItem(int pos) {
+        return getAppInfo(pos);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        View row = convertView;
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) context
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            row = inflater.inflate(R.layout.layout_app_new, null);
+
+            holder = new GridItemHolder(this);
+            holder.iconImage = (ImageView) row.findViewById(R.id.imageViewApp);
+            holder.labelText = (TextView) row.findViewById(R.id.item_title);
+            holder.bottomLayout = (RelativeLayout) row.findViewById(R.id.rltop);
+            holder.topLayout = (RelativeLayout) row.findViewById(R.id.abc);
+            holder.middleLayout = (RelativeLayout) row.findViewById(R.id.abctop);
+            holder.badgeImage = (ImageView) row
+                    .findViewById(R.id.imageViewDelete);
+            holder.badgeImage.setImageBitmap(ThemeDrawables.getDrawableBitmap(context,
+                    "presence_busy"));
+            row.setTag(holder);
+        }
+
+        else {
+            holder = (GridItemHolder) row.getTag();
+        }
+        if (refreshIcons) {
+            apps.get(position).iconBitmap = null;
+            IconRenderer ir = new IconRenderer();
+            ir.renderIcon(context, String.valueOf(apps.get(position).label),
+                    apps.get(position).iconDrawable);
+        }
+
+        String label = String.valueOf(apps.get(position).label);
+        if (label.length() > (9 + 2)) {
+            label = label.substring(0, 9) + "..";
+        }
+
+        holder.labelText.setMaxWidth(iconSize);
+        holder.labelText.setText("" + label);
+        holder.labelText.setTypeface(FontProvider.getTypeface(context));
+        holder.labelText.setTextColor(LauncherSettings
+                .getLabelColor(context));
+
+        drawIcon(position, holder.iconImage, holder.topLayout);
+
+        if (LauncherSettings.isEditMode(context)) {
+            holder.badgeImage.setVisibility(View.VISIBLE);
+        } else {
+            holder.badgeImage.setVisibility(View.GONE);
+        }
+        holder.iconImage.getLayoutParams().height = insideIconSize;
+        holder.iconImage.getLayoutParams().width = insideIconSize;
+        holder.bottomLayout.setLayoutParams(iconParams);
+        holder.topLayout.setLayoutParams(iconParams);
+        holder.middleLayout.setLayoutParams(iconParams);
+
+        if (showMainIcon) {
+            if (themeIndex == -1) {
+                if (iconAtBack) {
+                    holder.topLayout.setBackground(ThemeDrawables.getTestIcon(context));
+                    holder.middleLayout.setBackground(null);
+                } else {
+                    holder.middleLayout.setBackground(ThemeDrawables.getTestTrIcon(context));
+                    holder.topLayout.setBackground(null);
+                }
+            } else {
+                if (FontProvider.themeIconAtBack[themeIndex]) {
+                    holder.topLayout
+                            .setBackground(ThemeDrawables.getDrawableOrNull(
+                                    context, "ic_test_t" + themeIndex));
+                    holder.middleLayout.setBackground(null);
+                } else {
+                    holder.middleLayout
+                            .setBackground(ThemeDrawables.getDrawableOrNull(
+                                    context, "ic_test_tr_t" + themeIndex));
+                    holder.topLayout.setBackground(null);
+                }
+            }
+            holder.iconImage.setPadding(0, iconPadding, 0, 0);
+        } else {
+
+            holder.middleLayout.setBackground(null);
+            holder.topLayout.setBackground(null);
+        }
+
+        holder.iconImage.setOnLongClickListener(new AppLongClickListener(
+                this));
+        holder.iconImage.setOnClickListener(new AppClickListener(this,
+                position));
+
+        holder.badgeImage.setOnClickListener(new UninstallClickListener(
+                this, position));
+
+        return row;
+    }
+
+    private void drawIcon(int position, ImageView appIcon,
+                          RelativeLayout appLayout) {
+        IconRenderer ir = new IconRenderer();
+        iconBitmap = ir.renderLabeledIcon(context, "",
+                apps.get(position).iconDrawable, roundIcons,
+                apps.get(position).isSystemApp);
+        appIcon.setImageBitmap(iconBitmap);
+        apps.get(position).iconBitmap = iconBitmap;
+    }
+}

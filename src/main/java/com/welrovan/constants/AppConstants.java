@@ -1,0 +1,6 @@
+package com.welrovan.constants;
+
+public class AppConstants {
+
+	public static String defaultValue = "64";
+}

@@ -1,0 +1,14 @@
+package com.welrovan.emoji;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+class EmojiViewHolder {
+    final OnlineEmojiAdapter adapter;
+    TextView label;
+    ImageView icon;
+
+    EmojiViewHolder(OnlineEmojiAdapter a) {
+        this.adapter = a;
+    }
+}

@@ -1,0 +1,34 @@
+package com.welrovan.emoji;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Toast;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+    final OnlineEmojiActivity activity;
+
+    ItemClickListener(OnlineEmojiActivity a) {
+        this.activity = a;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view,
+                            int position, long id) {
+        StickerInfo s = (StickerInfo) parent
+                .getItemAtPosition(position);
+
+        if (activity.hasInternet()) {
+            activity.loaded = true;
+            String thumbPath = s.thumbPath;
+            String zipPath = s.name;
+
+            DownloadTask tt = new DownloadTask(activity, thumbPath,
+                    zipPath, position);
+            tt.execute(new Void[0]);
+        } else {
+            Toast.makeText(activity.getApplicationContext(),
+                    "No Internet Connection Found", 2)
+                    .show();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.welrovan.emoji;
+
+import android.widget.ImageView;
+
+class StickerViewHolder {
+    final StickerAdapter adapter;
+    ImageView image;
+
+    StickerViewHolder(StickerAdapter a) {
+        this.adapter = a;
+    }
+}

@@ -1,0 +1,18 @@
+package com.welrovan.features;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+class ColorViewHolder {
+    final ColorAdapter adapter;
+
+    ColorViewHolder(ColorAdapter tva) {
+        adapter = tva;
+    }
+
+    TextView label;
+    ImageView check;
+    ImageView swatch;
+    RelativeLayout container;
+}

@@ -1,0 +1,18 @@
+package com.welrovan.features;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+class TextItemHolder {
+    final TextListAdapter adapter;
+
+    TextItemHolder(TextListAdapter tva) {
+        adapter = tva;
+    }
+
+    TextView label;
+    ImageView check;
+
+    RelativeLayout container;
+}

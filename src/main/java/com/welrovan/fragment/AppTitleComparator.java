@@ -1,0 +1,23 @@
+package com.welrovan.fragment;
+
+import java.util.Comparator;
+
+import com.welrovan.model.AppInfo;
+
+public class AppTitleComparator implements Comparator {
+    final IndianAllAppsActivity activity;
+
+    public AppTitleComparator(IndianAllAppsActivity indianAllAppsActivity) {
+        this.activity = indianAllAppsActivity;
+    }
+
+    public int compareTitles(AppInfo objA, AppInfo objB) {
+        return objA.label.compareTo(objB.label);
+    }
+
+    @Override
+    public int compare(Object o1, Object o2) {
+        return compareTitles((AppInfo) o1, (AppInfo) o2);
+    }
+
+}

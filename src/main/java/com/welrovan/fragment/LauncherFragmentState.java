@@ -1,0 +1,535 @@
+package com.welrovan.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.app.NotificationManager;
+import android.bluetooth.BluetoothAdapter;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.location.LocationManager;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanvirix.diy.DIYActivity;
+import com.welrovan.constants.FontUtils;
+import com.welrovan.constants.LauncherPrefs;
+import com.welrovan.customview.AnalogClock;
+import com.welrovan.emoji.EmojiActivity;
+import com.welrovan.features.IndianSettingsActivity;
+import com.welrovan.indianlauncher.IndianClockThemeActivity;
+import com.welrovan.indianlauncher.R;
+import com.welrovan.theme.IndianChangeThemeActivity;
+import com.welrovan.theme.ThemeAssets;
+import com.welrovan.wallpapar.DownloadWallpaperActivity;
+
+@SuppressLint("NewApi")
+public class LauncherFragmentState extends Fragment implements View.OnClickListener
+
+{
+	public static AnalogClock clock;
+
+	ImageView wallpaperIcon, clockIcon, themeIcon, themeSettingsIcon,
+			emojiIcon, diyIcon, wifiIcon, bluetoothIcon, soundIcon,
+			brightnessIcon;
+
+	private LinearLayout topLayout;
+	public ViewGroup rootView;
+
+	RelativeLayout backgroundLayout, clockLayout, themeLayout,
+			themeSettingsLayout, emojiLayout, diyLayout;
+	AudioManager audioManager;
+	SharedPreferences prefs;
+	TextView textOne,textTwoLower, textTwo, textThree, textFour, textFive;
+
+	public static Bitmap decodeBitmap(String str) {
+		byte[] decodedByte = Base64.decode(str, 0);
+		return BitmapFactory.decodeByteArray(decodedByte, 0,
+				decodedByte.length);
+	}
+
+	public static boolean isNetworkAvailable(Context context) {
+
+		ConnectivityManager manager = (ConnectivityManager) context
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		// mobile
+		NetworkInfo mobile = manager
+				.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		// wifi
+		NetworkInfo wifi = manager
+				.getNetworkInfo(ConnectivityManager.TYPE_WIFI);        
+
+		if (wifi.isAvailable() && wifi.isConnected()) {        		
+			// wifi is available
+			return true;
+		} else if (mobile != null && mobile.isAvailable()
+				&& mobile.isConnected()) {
+			// mobile is available
+			return true;
+		}
+
+		return false;
+
+	}
+
+	private BroadcastReceiver statusReceiver = new StatusReceiver(this);
+
+	final void updateBluetoothIcon() {
+		try {
+			BluetoothAdapter bluetoothAdapter = BluetoothAdapter
+					.getDefaultAdapter();
+			if (bluetoothAdapter.isEnabled()) {
+				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"bluetooth_on"));
+			} else {
+				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"bluetooth_off"));
+			}
+		} catch (Exception e) {
+			bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"bluetooth_off"));
+		}
+	}
+
+	private void updateBrightnessIcon() {
+		try {
+			brightnessIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"auto_brightness_on"));
+		} catch (Exception e) {
+		}
+	}
+
+	public void updateWifiIcon() {
+		try {
+			if (!isNetworkAvailable(getActivity())) {
+				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"wifi_off"));
+			} else {
+				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"wifi_on"));
+			}
+		} catch (Exception e) {
+			wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"wifi_on"));
+		}
+	}
+
+	public void setScreenBrightness(int brightnessValue) {
+		if (brightnessValue >= 0 && brightnessValue <= 255) {
+			android.provider.Settings.System.putInt(getActivity()
+					.getApplicationContext().getContentResolver(),
+					android.provider.Settings.System.SCREEN_BRIGHTNESS,
+					brightnessValue);
+		}
+	}
+
+	@SuppressLint("WrongConstant")
+	public void updateSoundIcon() {
+		int mode = 0;
+		try {
+			audioManager = (AudioManager) getActivity().getSystemService(
+					Context.AUDIO_SERVICE);
+			mode = audioManager.getRingerMode();
+
+			if (mode == AudioManager.RINGER_MODE_NORMAL) {
+				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"sound_normal"));
+			} else if (mode == AudioManager.RINGER_MODE_SILENT) {
+				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"sound_silent"));
+			} else if (mode == AudioManager.RINGER_MODE_VIBRATE) {
+				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"sound_vibrate"));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public void applyTypeface() {
+		textOne.setTypeface(FontUtils.getTypeface(getActivity()));
+		textTwoLower.setTypeface(FontUtils.getTypeface(getActivity()));
+		textTwo.setTypeface(FontUtils.getTypeface(getActivity()));
+		textThree.setTypeface(FontUtils.getTypeface(getActivity()));
+		textFour.setTypeface(FontUtils.getTypeface(getActivity()));
+		textFive.setTypeface(FontUtils.getTypeface(getActivity()));
+	}
+
+	public void toggleRingerMode() {
+		audioManager = (AudioManager) getActivity().getSystemService(
+				Context.AUDIO_SERVICE);
+		int mode = audioManager.getRingerMode();
+		boolean hasVibrator = false;
+
+		Vibrator vibrator = (Vibrator) getActivity().getSystemService(
+				Context.VIBRATOR_SERVICE);
+		if (Build.VERSION.SDK_INT >= 11) {
+			hasVibrator = vibrator.hasVibrator();
+		} else {
+			hasVibrator = false;
+		}
+
+		if (hasVibrator) {
+			if (mode == AudioManager.RINGER_MODE_NORMAL) {
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+				soundIcon.setImageResource(R.drawable.sound_silent);
+				Toast.makeText(getActivity(), "Now in Silent Mode",
+						Toast.LENGTH_SHORT).show();
+			} else if (mode == AudioManager.RINGER_MODE_SILENT) {
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
+				soundIcon.setImageResource(R.drawable.sound_vibrate);
+				Toast.makeText(getActivity(), "Now in Vibrate Mode",
+						Toast.LENGTH_SHORT).show();
+			} else if (mode == AudioManager.RINGER_MODE_VIBRATE) {
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				soundIcon.setImageResource(R.drawable.sound_normal);
+				Toast.makeText(getActivity(), "Now in Ringing Mode",
+						Toast.LENGTH_SHORT).show();
+			}
+		} else {
+			if (mode == AudioManager.RINGER_MODE_NORMAL) {
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+				soundIcon.setImageResource(R.drawable.sound_silent);
+				Toast.makeText(getActivity(), "Now in Silent Mode",
+						Toast.LENGTH_SHORT).show();
+			} else if (mode == AudioManager.RINGER_MODE_SILENT) {
+				audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+				soundIcon.setImageResource(R.drawable.sound_normal);
+				Toast.makeText(getActivity(), "Now in Ringing Mode",
+						Toast.LENGTH_SHORT).show();
+			}
+		}
+
+	}
+
+	public void updateThemeIcons() {
+
+		int themeIcon = prefs.getInt("icontheme", -1);
+
+		if (themeIcon == -1) {
+			wallpaperIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"background"));
+			clockIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"ic_clock"));
+			this.themeIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"theme"));
+			themeSettingsIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+					"theme_settings"));
+			emojiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(), "emoji"));
+			diyIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(), "diy"));
+
+		} else {
+			wallpaperIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+					"background_t" + themeIcon));
+			clockIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+					"ic_clock_t" + themeIcon));
+			this.themeIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+					"theme_t" + themeIcon));
+			themeSettingsIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+					"theme_settings_t" + themeIcon));
+			emojiIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(), "emoji_t"
+					+ themeIcon));
+			diyIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(), "diy_t"
+					+ themeIcon));
+		}
+	}
+
+	protected int getScreenBrightness() {
+		return android.provider.Settings.System.getInt(
+				getActivity().getApplicationContext().getContentResolver(),
+				android.provider.Settings.System.SCREEN_BRIGHTNESS, 0);
+	}
+
+	@SuppressLint("WrongConstant")
+	@Override
+	public void onClick(View v) {
+
+		switch (v.getId()) {
+
+		case R.id.imageViewWallpapar:
+			startActivity(new Intent(getActivity(), DownloadWallpaperActivity.class));
+			break;
+
+		case R.id.imageViewclock:
+			startActivity(new Intent(getActivity(), IndianClockThemeActivity.class));
+			break;
+
+		case R.id.imageViewTheme:
+			Intent intent2 = new Intent(rootView.getContext(),
+					IndianChangeThemeActivity.class);
+			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent2);
+			break;
+
+		case R.id.imageViewThemeSetting:
+			Intent intent3 = new Intent(rootView.getContext(),
+					IndianSettingsActivity.class);
+			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent3);
+			break;
+
+		case R.id.imageViewEmoji:
+			Intent intent4 = new Intent(rootView.getContext(), EmojiActivity.class);
+			intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent4);
+			break;
+
+		case R.id.imageViewDiy:
+			Intent intent5 = new Intent(rootView.getContext(), DIYActivity.class);
+			intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(intent5);
+			break;
+
+		case R.id.imageViewWifi:
+			WifiManager wifiManager = (WifiManager) getActivity()
+					.getSystemService(Context.WIFI_SERVICE);
+			if (wifiManager.isWifiEnabled()) {
+				wifiManager.setWifiEnabled(false);
+				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"wifi_off"));
+			} else {
+				wifiManager.setWifiEnabled(true);
+				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"wifi_on"));
+			}
+			break;
+		case R.id.imageViewBlutooth:
+			BluetoothAdapter bluetoothAdapter = BluetoothAdapter
+					.getDefaultAdapter();
+			if (bluetoothAdapter.isEnabled()) {
+				bluetoothAdapter.disable();
+				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"bluetooth_off"));
+			} else {
+				bluetoothAdapter.enable();
+				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+						"bluetooth_on"));
+			}
+			break;
+		case R.id.imageViewSound:
+			if (Build.VERSION.SDK_INT > 22)
+
+			{
+				NotificationManager notificationManager = (NotificationManager) getActivity()
+						.getSystemService(Context.NOTIFICATION_SERVICE);
+
+				if (notificationManager.isNotificationPolicyAccessGranted()) {
+					toggleRingerMode();
+				} else {
+					try {
+
+						Intent intentNotification = new Intent(
+								Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
+						startActivity(intentNotification);
+					} catch (Exception e) {
+
+						toggleRingerMode();
+					}
+
+				}
+			} else {
+				toggleRingerMode();
+			}
+
+			break;
+		case R.id.imageViewBrightness:
+			Dialog dialog = new Dialog(getActivity(), 5);
+			dialog.setContentView(R.layout.indian_brightness_layout);
+			dialog.setCancelable(true);
+			dialog.setCanceledOnTouchOutside(true);
+			SeekBar bar = (SeekBar) dialog.findViewById(R.id.seek_bright);
+			bar.setProgress(getScreenBrightness());
+			bar.setOnSeekBarChangeListener(new BrightnessSeekListener(this,dialog));
+			dialog.show();
+			break;
+
+		}
+
+	}
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		rootView = (ViewGroup) inflater.inflate(
+				R.layout.indian_home_layout_one, container, false);
+
+		prefs = PreferenceManager
+				.getDefaultSharedPreferences(getActivity().getApplicationContext());
+
+		backgroundLayout = (RelativeLayout) rootView.findViewById(R.id.rvbackground);
+		clockLayout = (RelativeLayout) rootView.findViewById(R.id.rvclock);
+		themeLayout = (RelativeLayout) rootView.findViewById(R.id.rvtheme);
+		themeSettingsLayout = (RelativeLayout) rootView
+				.findViewById(R.id.rvthemesetting);
+		emojiLayout = (RelativeLayout) rootView.findViewById(R.id.rvemoji);
+		diyLayout = (RelativeLayout) rootView.findViewById(R.id.rvdiy);
+
+		
+		
+		topLayout=(LinearLayout)rootView.findViewById(R.id.layoutTop);
+		wallpaperIcon = (ImageView) rootView.findViewById(R.id.imageViewWallpapar);
+		clockIcon = (ImageView) rootView.findViewById(R.id.imageViewclock);
+		themeIcon = (ImageView) rootView.findViewById(R.id.imageViewTheme);
+		themeSettingsIcon = (ImageView) rootView
+				.findViewById(R.id.imageViewThemeSetting);
+		emojiIcon = (ImageView) rootView.findViewById(R.id.imageViewEmoji);
+		diyIcon = (ImageView) rootView.findViewById(R.id.imageViewDiy);
+
+		wifiIcon = (ImageView) rootView.findViewById(R.id.imageViewWifi);
+		bluetoothIcon = (ImageView) rootView.findViewById(R.id.imageViewBlutooth);
+		soundIcon = (ImageView) rootView.findViewById(R.id.imageViewSound);
+		brightnessIcon = (ImageView) rootView
+				.findViewById(R.id.imageViewBrightness);
+
+		wallpaperIcon.setOnClickListener(this);
+		clockIcon.setOnClickListener(this);
+		themeIcon.setOnClickListener(this);
+		emojiIcon.setOnClickListener(this);
+		diyIcon.setOnClickListener(this);
+		themeSettingsIcon.setOnClickListener(this);
+		wifiIcon.setOnClickListener(this);
+		bluetoothIcon.setOnClickListener(this);
+		soundIcon.setOnClickListener(this);
+		brightnessIcon.setOnClickListener(this);
+
+		textOne = (TextView) rootView.findViewById(R.id.textViewOne);
+		textTwoLower = (TextView) rootView.findViewById(R.id.textViewtwo);
+		textTwo = (TextView) rootView.findViewById(R.id.textViewTwo);
+		textThree = (TextView) rootView.findViewById(R.id.textViewThree);
+		textFour = (TextView) rootView.findViewById(R.id.textViewFour);
+		textFive = (TextView) rootView.findViewById(R.id.textViewFive);
+		clock = (AnalogClock) rootView.findViewById(R.id.Analogclock);
+
+		IntentFilter iF = new IntentFilter();
+		iF.addAction(android.content.Intent.ACTION_BATTERY_CHANGED);
+		iF.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+		iF.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
+		iF.addAction(LocationManager.GPS_PROVIDER);
+		iF.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+		iF.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+		iF.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
+		getActivity().registerReceiver(statusReceiver, iF);
+
+		updateWifiIcon();
+		updateBrightnessIcon();
+		updateBluetoothIcon();
+		updateSoundIcon();
+
+		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+
+		if (wallpaperIcon != null && clockIcon != null && themeIcon != null
+				&& themeSettingsIcon != null && emojiIcon != null
+				&& diyIcon != null) {
+			updateThemeIcons();
+		}
+		updateWifiIcon();
+		updateBrightnessIcon();
+		updateBluetoothIcon();
+		updateSoundIcon();
+
+		int textColor = LauncherPrefs.getTextColor(getContext());	
+		
+		topLayout.setBackground(ThemeAssets.getDrawable(getContext(), "transparent_box"));		
+		
+		if(textColor==-1){
+			textOne.setTextColor(getResources().getColor(R.color.white));
+			textTwoLower.setTextColor(getResources().getColor(R.color.white));
+			textTwo.setTextColor(getResources().getColor(R.color.white));
+			textThree.setTextColor(getResources().getColor(R.color.white));
+			textFour.setTextColor(getResources().getColor(R.color.white));
+			textFive.setTextColor(getResources().getColor(R.color.white));
+			
+		}
+		else{
+			textOne.setTextColor(textColor);
+			textTwoLower.setTextColor(textColor);
+			textTwo.setTextColor(textColor);
+			textThree.setTextColor(textColor);
+			textFour.setTextColor(textColor);
+			textFive.setTextColor(textColor);
+		}
+		
+	
+
+		try {
+			applyTypeface();
+			Bitmap clockDial = LauncherFragmentState
+					.decodeBitmap(LauncherPrefs
+							.getClockDial(getActivity().getApplicationContext()));
+
+			BitmapDrawable clockDialDraw = new BitmapDrawable(getResources(),
+					clockDial);
+
+			clock.setDialResource1(clockDialDraw);
+			Bitmap clockHour = LauncherFragmentState
+					.decodeBitmap(LauncherPrefs.getClockHour(getActivity()
+							.getApplicationContext()));
+
+			BitmapDrawable clockHourDraw = new BitmapDrawable(getResources(),
+					clockHour);
+
+			clock.setHourResource1(clockHourDraw);
+			Bitmap clockMinute = LauncherFragmentState
+					.decodeBitmap(LauncherPrefs.getClockMinute(getActivity()
+							.getApplicationContext()));
+
+			BitmapDrawable clockMinuteDraw = new BitmapDrawable(getResources(),
+					clockMinute);
+
+			clock.setMinuteResource1(clockMinuteDraw);
+			Bitmap clockSecond = LauncherFragmentState
+					.decodeBitmap(LauncherPrefs.getClockSecond(getActivity()
+							.getApplicationContext()));
+
+			BitmapDrawable clockSecondDraw = new BitmapDrawable(getResources(),
+					clockSecond);
+
+			clock.setSecondResource1(clockSecondDraw);
+
+			clock.start();
+		} catch (Exception e) {
+		}
+
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.welrovan.indianlauncher;
+
+class AdTimeoutTask implements Runnable {
+    final AdsHelper adsHelper;
+
+    AdTimeoutTask(AdsHelper adsHelper) {
+        this.adsHelper = adsHelper;
+    }
+
+    @Override
+    public void run() {
+        try {
+            if (adsHelper.interstitialAd.b()) {
+                adsHelper.interstitialAd.c();
+            }
+        } catch (Exception e1) {
+        }
+        try {
+            if (adsHelper.progressDialog != null && adsHelper.progressDialog.isShowing()) {
+                adsHelper.progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+        }
+    }
+}

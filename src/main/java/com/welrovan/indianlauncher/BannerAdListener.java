@@ -1,0 +1,36 @@
+package com.welrovan.indianlauncher;
+
+import android.graphics.Color;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
+
+class BannerAdListener implements AdListener {
+    final AdsHelper adsHelper;
+    private final RelativeLayout layout;
+
+    BannerAdListener(AdsHelper adsHelper,RelativeLayout layout) {
+        this.adsHelper = adsHelper;
+        this.layout=layout;
+    }
+
+    @Override
+    public void a(Ad ad) {
+        layout.setBackgroundColor(Color.parseColor("#2A2B2B"));
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+        layout.setBackgroundColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public void b(Ad ad) {
+    }
+
+    @Override
+    public void c(Ad ad) {
+    }
+}

@@ -1,0 +1,4 @@
+package com.welrovan.indianlauncher;
+
+public final class IndianLauncherUtils {
+}

@@ -1,0 +1,50 @@
+package com.welrovan.indianlauncher;
+
+import android.os.Handler;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.welrovan.indianlauncher.InterstitialAdListener;
+
+class InterstitialLoadListener implements InterstitialAdListener {
+    final AdsHelper adsHelper;
+
+    InterstitialLoadListener(AdsHelper adsHelper) {
+        this.adsHelper = adsHelper;
+    }
+
+    @Override
+    public void a(Ad ad) {
+        new Handler().postDelayed(new DismissDialogTask(this), 1000L);
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+        try {
+            if (adsHelper.progressDialog != null && adsHelper.progressDialog.isShowing()) {
+                adsHelper.progressDialog.dismiss();
+            }
+        } catch (Exception e1) {
+        }
+    }
+
+    @Override
+    public void b(Ad ad) {
+
+    }
+
+    @Override
+    public void c(Ad ad) {
+
+    }
+
+    @Override
+    public void d(Ad ad) {
+
+    }
+
+    @Override
+    public void e(Ad ad) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.welrovan.wallpapar;
+
+import android.os.AsyncTask;
+import android.os.Build;
+
+class LoadThemesTask extends AsyncTask<Void, Void, Void> {
+
+	final DownloadWallpaperActivity activity;
+
+	LoadThemesTask(DownloadWallpaperActivity activity) {
+		this.activity = activity;
+	}
+
+	protected Void loadThemes(Void... params) {
+		activity.loadAssetWallpapers();
+		return null;
+	}
+
+	protected void onThemesLoaded(Void result) {
+		super.onPostExecute(result);
+		if (activity.wallpapers.size() > 0) {
+			activity.adapter = new WallpaperAdapter(
+					activity.getApplicationContext(),
+					activity.wallpapers);
+			activity.grid.setAdapter(activity.adapter);
+			activity.grid.setOnItemClickListener(new WallpaperClickListener(this));
+		}
+		if (Build.VERSION.SDK_INT >= 11) {
+			new LoadLocalTask(activity).executeOnExecutor(
+					AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
+		} else {
+			new LoadLocalTask(activity).execute();
+		}
+	}
+
+	@Override
+	protected Void doInBackground(Void... params) {
+		return loadThemes(params);
+	}
+
+	@Override
+	protected void onPostExecute(Void result) {
+		onThemesLoaded(result);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,19 @@
+package com.welrovan.wallpapar;
+
+import android.view.View;
+
+import com.welrovan.constants.WallpaperConstants;
+
+class SetWallClickListener implements View.OnClickListener {
+    final SetWallActivity activity;
+
+    SetWallClickListener(SetWallActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.setAsWallpaper(WallpaperConstants.selectedWallpaper);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.welrovan.waveloadingview;
+
+public enum Direction {
+  /**
+   * north
+   */
+  NORTH,
+  /**
+   * south
+   */
+  SOUTH,
+  /**
+   * east
+   */
+  EAST,
+  /**
+   * west
+   */
+  WEST;
+}
