@@ -1,0 +1,10 @@
+package com.welrovan.indianlauncher;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+
+public interface InterstitialAdListener extends AdListener {
+    void d(Ad ad);
+
+    void e(Ad ad);
+}
