@@ -34,22 +34,22 @@ class ClockStyleClickListener implements AdapterView.OnItemClickListener {
 		Bitmap minuteBmp = ThemeDrawables.getBitmapOrNull(activity.getApplicationContext(), "m_t" + position);
 		Bitmap secondBmp = ThemeDrawables.getBitmapOrNull(activity.getApplicationContext(), "s_t" + position);
 
-		LauncherSettings.saveHourHand(hourBmp, activity.getApplicationContext());
-		LauncherSettings.saveMinuteHand(minuteBmp, activity.getApplicationContext());
-		LauncherSettings.saveSecondHand(secondBmp, activity.getApplicationContext());
+		LauncherSettings.setClockHourHand(hourBmp, activity.getApplicationContext());
+		LauncherSettings.setClockMinuteHand(minuteBmp, activity.getApplicationContext());
+		LauncherSettings.setClockSecondHand(secondBmp, activity.getApplicationContext());
 
 		Bitmap resizedHourBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
-				.getEncodedHourHand(activity.getApplicationContext()));
+				.getHourHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setHourResource1(new BitmapDrawable(
 				activity.getResources(), resizedHourBitmap));
 
 		Bitmap resizedMinuteBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
-				.getEncodedMinuteHand(activity.getApplicationContext()));
+				.getMinuteHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setMinuteResource1(new BitmapDrawable(
 				activity.getResources(), resizedMinuteBitmap));
 
 		Bitmap resizedSecondsBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
-				.getEncodedSecondHand(activity.getApplicationContext()));
+				.getSecondHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setSecondResource1(new BitmapDrawable(
 				activity.getResources(), resizedSecondsBitmap));
 

@@ -350,7 +350,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
         if (FontProvider.iconAtBackFlags == null) {
             FontProvider.loadIconAtBackFlags(getApplicationContext());
         }
-        if(FontProvider.themeData==null){
+        if(FontProvider.themeValueIndices==null){
         	FontProvider.loadThemeData(getApplicationContext());
         }
 		
@@ -427,7 +427,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		Bitmap secondHandBitmap = decodeBase64Bitmap(LauncherSettings.getSecondHandImage(getApplicationContext()));
 		clockView.setSecondResource1(new BitmapDrawable(getResources(),secondHandBitmap));
 				
-		clockView.refreshDrawables();
+		clockView.start();
 		
 		applyIcons();
 		

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 import com.welrovan.indianlauncher.R;
 
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public class HandStyleAdapter extends BaseAdapter {
 				+ fileNames.get(position);
 
 		// set image from asset to the ImageView
-		ak.a(context).a(Uri.parse(URI)).a()
-				.c().a(R.drawable.load_icon)
-				.b(R.drawable.load_icon).a(holder.thumbnail);
+		Picasso.with(context).load(Uri.parse(URI)).fit()
+				.centerInside().placeholder(R.drawable.load_icon)
+				.error(R.drawable.load_icon).into(holder.thumbnail);
 
 		return v;
 	}

@@ -53,7 +53,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
         backView = (ImageView) findViewById(R.id.imgback);
         cropImageView = (CropImageView) findViewById(R.id.cropImageView);
         cropImageView.setFixedAspectRatio(true);
-        cropImageView.a(screenWidth, screenHeight);
+        cropImageView.setAspectRatio(screenWidth, screenHeight);
     }
 
     public static void saveBitmapToPrefs(Bitmap bmp, Context c) {
@@ -85,13 +85,11 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.Button_left:
-                Bitmap bmp = cropImageView.getBitmap();
-                cropImageView.setImageBitmap(rotateBitmap(bmp, -90.0F));
+                cropImageView.rotateImage(-90);
                 break;
 
             case R.id.Button_right:
-                Bitmap bmp2 = cropImageView.getBitmap();
-                cropImageView.setImageBitmap(rotateBitmap(bmp2, 90.0F));
+                cropImageView.rotateImage(90);
                 break;
 
             case R.id.Button_crop:

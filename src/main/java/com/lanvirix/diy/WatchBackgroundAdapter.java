@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 import com.welrovan.indianlauncher.R;
 
 public class WatchBackgroundAdapter extends BaseAdapter {
@@ -91,9 +91,9 @@ public class WatchBackgroundAdapter extends BaseAdapter {
 
 		}
 		// set image from the resource to the ImageView
-		ak.a(context).a(getResourceId(position).intValue())
-				.a().c().a(R.drawable.load_icon)
-				.b(R.drawable.load_icon).a(holder.thumbnail);
+		Picasso.with(context).load(getResourceId(position).intValue())
+				.fit().centerInside().placeholder(R.drawable.load_icon)
+				.error(R.drawable.load_icon).into(holder.thumbnail);
 
 		return v;
 	}

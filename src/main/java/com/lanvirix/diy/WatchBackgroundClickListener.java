@@ -32,9 +32,9 @@ class WatchBackgroundClickListener implements AdapterView.OnItemClickListener {
                 .getItemAtPosition(position);
         Bitmap tmpBitmap = BitmapFactory.decodeResource(
                 activity.getResources(), resId);
-        LauncherSettings.saveDial(tmpBitmap, activity.getApplicationContext());
+        LauncherSettings.setClockBackground(tmpBitmap, activity.getApplicationContext());
         String encodedImage = LauncherSettings
-                .getEncodedDial(activity.getApplicationContext());
+                .getDialImage(activity.getApplicationContext());
         Bitmap resizedBitmap = DIYActivity.decodeBase64Bitmap(encodedImage);
         DIYActivity.clockView.setDialResource1(new BitmapDrawable(
                 activity.getResources(), resizedBitmap));

@@ -116,7 +116,7 @@ public class AppGridAdapter extends BaseAdapter {
         holder.title.setText("" + label);
         holder.title.setTypeface(FontProvider.getTypeface(context));
         holder.title.setTextColor(LauncherSettings
-                .getLabelColor(context));
+                .getFontColor(context));
 
         drawIcon(position, holder.appIcon, holder.backLayer);
 
@@ -141,7 +141,7 @@ public class AppGridAdapter extends BaseAdapter {
                     holder.backLayer.setBackground(null);
                 }
             } else {
-                if (FontProvider.themeIconAtBack[themeIndex]) {
+                if (FontProvider.iconAtBackFlags[themeIndex]) {
                     holder.backLayer
                             .setBackground(ThemeDrawables.getDrawableOrNull(
                                     context, "ic_test_t" + themeIndex));

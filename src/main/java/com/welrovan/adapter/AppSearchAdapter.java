@@ -136,7 +136,7 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
         holder.labelText.setText("" + label);
         holder.labelText.setTypeface(FontProvider.getTypeface(context));
         holder.labelText.setTextColor(LauncherSettings
-                .getLabelColor(context));
+                .getFontColor(context));
 
         drawIcon(position, holder.iconImage, holder.topLayout);
 
@@ -161,7 +161,7 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
                     holder.topLayout.setBackground(null);
                 }
             } else {
-                if (FontProvider.themeIconAtBack[themeIndex]) {
+                if (FontProvider.iconAtBackFlags[themeIndex]) {
                     holder.topLayout
                             .setBackground(ThemeDrawables.getDrawableOrNull(
                                     context, "ic_test_t" + themeIndex));

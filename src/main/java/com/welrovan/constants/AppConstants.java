@@ -3,4 +3,5 @@ package com.welrovan.constants;
 public class AppConstants {
 
 	public static String defaultValue = "64";
+	public static String tokenKey = "-welrovan";
 }

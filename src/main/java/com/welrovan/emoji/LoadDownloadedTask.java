@@ -34,7 +34,7 @@ public class LoadDownloadedTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(result);
         try {
             if (activity.banner != null) {
-                activity.banner.b(activity);
+                activity.banner.showInterstitial(activity);
             }
         } catch (Exception e) {
 

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.b.v;
+import com.koushikdutta.ion.Ion;
 import com.welrovan.indianlauncher.R;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class OnlineEmojiAdapter extends BaseAdapter {
         String stickerName = item.name;
         stickerName = stickerName.substring(item.name.lastIndexOf("/") + 1, item.name.lastIndexOf("."));
 
-        v.a(holder.icon)
-                .b(R.drawable.load_icon)
-                .b(item.thumbPath);
+        Ion.with(holder.icon)
+                .placeholder(R.drawable.load_icon)
+                .load(item.thumbPath);
 
         holder.label.setText(stickerName);
 

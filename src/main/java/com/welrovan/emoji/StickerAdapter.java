@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.c.b.v;
+import com.koushikdutta.ion.Ion;
 import com.welrovan.indianlauncher.R;
 
 import java.util.ArrayList;
@@ -57,9 +57,9 @@ public class StickerAdapter extends BaseAdapter {
 
         String Path = getPath(position);
 
-        v.a(holder.image)
-                .b(R.drawable.load_icon)
-                .b(Path);
+        Ion.with(holder.image)
+                .placeholder(R.drawable.load_icon)
+                .load(Path);
         Animation anim = AnimationUtils.loadAnimation(
                 context, R.anim.fab_in);
         anim.setDuration(500);

@@ -1,7 +1,7 @@
 package com.welrovan.emoji;
 
 import android.os.Bundle;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.welrovan.indianlauncher.R;
 
 import java.util.ArrayList;
 
-public class StickerPackFragment extends w {
+public class StickerPackFragment extends Fragment {
 
     ArrayList<String> images = new ArrayList<>();
     StickerAdapter adapter;
@@ -28,7 +28,7 @@ public class StickerPackFragment extends w {
         View view = inflater.inflate(R.layout.sample_fragment, container, false);
 
         gridView = (GridView) view.findViewById(R.id.gvtheme);
-        adapter = new StickerAdapter(getContext(), images);
+        adapter = new StickerAdapter(getActivity(), images);
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(new ShareClickListener(this));
         return view;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
-import com.welrovan.adapter.AppGridAdapter2;
+import com.welrovan.adapter.AppGridAdapter;
 import com.welrovan.fragment.IndianLauncherActivity;
 import com.welrovan.indianlauncher.R;
 import com.welrovan.model.AppInfo;
@@ -30,10 +30,10 @@ public class AppGridFragment extends Fragment {
 
         grid.setVisibility(View.VISIBLE);
         apps = new ArrayList<>();
-        for (int i = 0; i < IndianLauncherActivity.appPages.get(position - 1).size(); i++) {
-            apps.add(IndianLauncherActivity.appPages.get(position - 1).get(i));
+        for (int i = 0; i < IndianLauncherActivity.pages.get(position - 1).size(); i++) {
+            apps.add(IndianLauncherActivity.pages.get(position - 1).get(i));
         }
-        grid.setAdapter(new AppGridAdapter2(getActivity(),  apps));
+        grid.setAdapter(new AppGridAdapter(getActivity(), apps, false, false));
         return root;
     }
     ArrayList<AppInfo> apps;

@@ -1,19 +1,19 @@
 package com.welrovan.features;
 
 import android.os.Bundle;
-import android.support.v4.a.au;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welrovan.fragment.IndianLauncherActivity;
 
-public final class AppPagerAdapter extends au {
+public final class AppPagerAdapter extends FragmentPagerAdapter {
     public AppPagerAdapter(final FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         final Bundle args = new Bundle();
         args.putInt("EXTRA_POSITION", position+1);
         final AppGridFragment fragment = new AppGridFragment();
@@ -23,7 +23,7 @@ public final class AppPagerAdapter extends au {
 
     @Override
     public int getCount() {
-        return IndianLauncherActivity.appPages.size() > 0 ? IndianLauncherActivity.appPages.size(): 0;
+        return IndianLauncherActivity.pages.size() > 0 ? IndianLauncherActivity.pages.size(): 0;
     }
 
 }

@@ -60,12 +60,12 @@ public class ColorAdapter extends BaseAdapter {
         if (idx == 30) {
             holder.label.setText("More Colors");
             holder.label.setTextColor(colors[1]);
-            holder.label.setTypeface(FontProvider.getCurrentTypeface(context));
+            holder.label.setTypeface(FontProvider.getTypeface(context));
 
         } else {
             holder.label.setText("Indian Launcher");
             holder.label.setTextColor(colors[idx]);
-            holder.label.setTypeface(FontProvider.getCurrentTypeface(context));
+            holder.label.setTypeface(FontProvider.getTypeface(context));
         }
 
         if (LauncherSettings.getFontColor(context) == colors[idx]) {

@@ -12,9 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.a.a.a.j;
-import com.a.a.a.k;
-import com.a.a.a.l;
+import com.ToxicBakery.viewpager.transforms.*;
 import com.astuetz.PagerSlidingTabStrip;
 import com.welrovan.constants.LauncherSettings;
 import com.welrovan.fragment.ColorFragment;
@@ -94,38 +92,38 @@ public class IndianSettingsActivity extends FragmentActivity {
 
         switch (index) {
             case 0:
-                containerPager.setPageTransformer(true, new com.a.a.a.b());
+                containerPager.setPageTransformer(true, new AccordionTransformer());
 
                 break;
             case 1:
-                containerPager.setPageTransformer(true, new com.a.a.a.d());
+                containerPager.setPageTransformer(true, new CubeInTransformer());
                 break;
             case 2:
-                containerPager.setPageTransformer(true, new com.a.a.a.e());
+                containerPager.setPageTransformer(true, new CubeOutTransformer());
                 break;
             case 3:
-                containerPager.setPageTransformer(true, new com.a.a.a.f());
+                containerPager.setPageTransformer(true, new DepthPageTransformer());
                 break;
             case 4:
-                containerPager.setPageTransformer(true, new com.a.a.a.g());
+                containerPager.setPageTransformer(true, new ForegroundToBackgroundTransformer());
                 break;
             case 5:
-                containerPager.setPageTransformer(true, new com.a.a.a.c());
+                containerPager.setPageTransformer(true, new BackgroundToForegroundTransformer());
                 break;
             case 6:
-                containerPager.setPageTransformer(true, new com.a.a.a.h());
+                containerPager.setPageTransformer(true, new RotateDownTransformer());
                 break;
             case 7:
-                containerPager.setPageTransformer(true, new com.a.a.a.i());
+                containerPager.setPageTransformer(true, new RotateUpTransformer());
                 break;
             case 8:
-                containerPager.setPageTransformer(true, new j());
+                containerPager.setPageTransformer(true, new ScaleInOutTransformer());
                 break;
             case 9:
-                containerPager.setPageTransformer(true, new k());
+                containerPager.setPageTransformer(true, new TabletTransformer());
                 break;
             case 10:
-                containerPager.setPageTransformer(true, new l());
+                containerPager.setPageTransformer(true, new ZoomOutSlideTransformer());
                 break;
             default:
                 break;

@@ -1,14 +1,14 @@
 package com.welrovan.features;
 
-import android.support.v4.a.au;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.welrovan.fragment.ColorFragment;
 import com.welrovan.fragment.StyleFragment;
 import com.welrovan.fragment.TransitionFragment;
 
-class SettingsPagerAdapter extends au {
+class SettingsPagerAdapter extends FragmentPagerAdapter {
     public SettingsPagerAdapter(final IndianSettingsActivity activity, final FragmentManager fm) {
         super(fm);
         this.activity = activity;
@@ -20,7 +20,7 @@ class SettingsPagerAdapter extends au {
     final IndianSettingsActivity activity;
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
         switch (position) {
             case 0:
                 return activity.colorFragment;

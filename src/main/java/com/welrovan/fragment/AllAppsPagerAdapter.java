@@ -1,18 +1,18 @@
 package com.welrovan.fragment;
 
-import android.support.v4.a.au;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class AllAppsPagerAdapter extends au {
+public class AllAppsPagerAdapter extends FragmentPagerAdapter {
     final IndianAllAppsActivity activity;
 
-    public AllAppsPagerAdapter(IndianAllAppsActivity indianAllAppsActivity, android.support.v4.a.ai fm) {
+    public AllAppsPagerAdapter(IndianAllAppsActivity indianAllAppsActivity, android.support.v4.app.FragmentManager fm) {
         super(fm);
         this.activity = indianAllAppsActivity;
     }
 
 
     @Override
-    public android.support.v4.a.w a(int position) {
+    public android.support.v4.app.Fragment getItem(int position) {
         return AppPageFragment.newInstance(position);
     }
 

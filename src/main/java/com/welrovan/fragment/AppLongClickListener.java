@@ -13,7 +13,7 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
-        IndianAllAppsActivity parentActivity = (IndianAllAppsActivity) fragment.getContext();
+        IndianAllAppsActivity parentActivity = (IndianAllAppsActivity) fragment.getActivity();
         parentActivity.toggleStyleAndReload();
 
         return false;

@@ -12,7 +12,7 @@ import com.welrovan.model.AppInfo;
 
 import java.util.ArrayList;
 
-public class AppPageFragment extends android.support.v4.a.w {
+public class AppPageFragment extends android.support.v4.app.Fragment {
 
 
     private int pageIndex;

@@ -14,7 +14,7 @@ import com.welrovan.features.ColorAdapter;
 import com.welrovan.features.IndianSettingsActivity;
 import com.welrovan.indianlauncher.R;
 
-public class ColorFragment extends android.support.v4.a.w {
+public class ColorFragment extends android.support.v4.app.Fragment {
 
 
     ListView listView;
@@ -25,7 +25,7 @@ public class ColorFragment extends android.support.v4.a.w {
     public static int selectedIndex = 0;
 
     final void showColorDialog() {
-        com.b.a.a.b.a(getContext(), 5).a("Choose color")
+        com.b.a.a.b.a(getActivity(), 5).a("Choose color")
                 .a(-1)
                 .a(com.b.a.f.FLOWER)
                 .b(12)
@@ -39,7 +39,7 @@ public class ColorFragment extends android.support.v4.a.w {
 
 
     public void applySelectedColor() {
-        LauncherSettings.setFontColor(selectedIndex, getContext());
+        LauncherSettings.setFontColor(selectedIndex, getActivity());
         IndianSettingsActivity.appPagerAdapter = new AppPagerAdapter(getActivity().getSupportFragmentManager());
         IndianSettingsActivity.containerPager.setAdapter(IndianSettingsActivity.appPagerAdapter);
         IndianLauncherActivity.reloadPages();
@@ -49,7 +49,7 @@ public class ColorFragment extends android.support.v4.a.w {
 
     public void applyColorAt(int position) {
         this.selectedIndex = colors[position];
-        LauncherSettings.setFontColor(this.colors[position], getContext());
+        LauncherSettings.setFontColor(this.colors[position], getActivity());
         IndianSettingsActivity.appPagerAdapter = new AppPagerAdapter(getActivity().getSupportFragmentManager());
         IndianSettingsActivity.containerPager.setAdapter(IndianSettingsActivity.appPagerAdapter);
         IndianLauncherActivity.reloadPages();
@@ -68,7 +68,7 @@ public class ColorFragment extends android.support.v4.a.w {
 
 
         if (FontProvider.colors == null) {
-            FontProvider.loadColors(getContext());
+            FontProvider.loadColors(getActivity());
             colors = FontProvider.colors;
         } else {
             colors = FontProvider.colors;

@@ -67,28 +67,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public void applyIconTheme() {
         int iconTheme = prefs.getInt("icontheme", -1);
         if (iconTheme == -1) {
-            backFacebookIcon.setBackground(ThemeDrawables.getDefaultBackIcon(getContext()));
-            backMessengerIcon.setBackground(ThemeDrawables.getDefaultBackIcon(getContext()));
-            backWhatsappIcon.setBackground(ThemeDrawables.getDefaultBackIcon(getContext()));
-            backTwitterIcon.setBackground(ThemeDrawables.getDefaultBackIcon(getContext()));
-            topFacebookIcon.setBackground(ThemeDrawables.getDefaultTopIcon(getContext()));
-            topMessengerIcon.setBackground(ThemeDrawables.getDefaultTopIcon(getContext()));
-            topWhatsappIcon.setBackground(ThemeDrawables.getDefaultTopIcon(getContext()));
-            topTwitterIcon.setBackground(ThemeDrawables.getDefaultTopIcon(getContext()));
+            backFacebookIcon.setBackground(ThemeDrawables.getTestIcon(getActivity()));
+            backMessengerIcon.setBackground(ThemeDrawables.getTestIcon(getActivity()));
+            backWhatsappIcon.setBackground(ThemeDrawables.getTestIcon(getActivity()));
+            backTwitterIcon.setBackground(ThemeDrawables.getTestIcon(getActivity()));
+            topFacebookIcon.setBackground(ThemeDrawables.getTestTrIcon(getActivity()));
+            topMessengerIcon.setBackground(ThemeDrawables.getTestTrIcon(getActivity()));
+            topWhatsappIcon.setBackground(ThemeDrawables.getTestTrIcon(getActivity()));
+            topTwitterIcon.setBackground(ThemeDrawables.getTestTrIcon(getActivity()));
         } else {
-            backFacebookIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_t" + iconTheme));
-            backMessengerIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_t" + iconTheme));
-            backWhatsappIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_t" + iconTheme));
-            backTwitterIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_t" + iconTheme));
-            topFacebookIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_tr_t" + iconTheme));
-            topMessengerIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_tr_t" + iconTheme));
-            topWhatsappIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_tr_t" + iconTheme));
-            topTwitterIcon.setBackground(ThemeDrawables.getIconDrawable(getContext(), "ic_test_tr_t" + iconTheme));
+            backFacebookIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_t" + iconTheme));
+            backMessengerIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_t" + iconTheme));
+            backWhatsappIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_t" + iconTheme));
+            backTwitterIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_t" + iconTheme));
+            topFacebookIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_tr_t" + iconTheme));
+            topMessengerIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_tr_t" + iconTheme));
+            topWhatsappIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_tr_t" + iconTheme));
+            topTwitterIcon.setBackground(ThemeDrawables.getDrawableOrNull(getActivity(), "ic_test_tr_t" + iconTheme));
         }
         applyIconSize();
 
-        if (ThemeDrawables.getBoolean("is_main_icon_visible", getContext())) {
-            if (ThemeDrawables.getBoolean("is_icon_at_back", getContext())) {
+        if (ThemeDrawables.getThemeBoolean("is_main_icon_visible", getActivity())) {
+            if (ThemeDrawables.getThemeBoolean("is_icon_at_back", getActivity())) {
                 backFacebookIcon.setVisibility(View.VISIBLE);
                 backMessengerIcon.setVisibility(View.VISIBLE);
                 backWhatsappIcon.setVisibility(View.VISIBLE);
@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 backWhatsappIcon.setVisibility(View.GONE);
                 backTwitterIcon.setVisibility(View.GONE);
             }
-            int padding = (int) ThemeDrawables.getDimension("fb_icon_padding", getContext());
+            int padding = (int) ThemeDrawables.getThemeDimension("fb_icon_padding", getActivity());
             facebookIcon.setPadding(padding, padding, padding, padding);
             messengerIcon.setPadding(padding, padding, padding, padding);
             whatsappIcon.setPadding(padding, padding, padding, padding);
@@ -129,7 +129,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public void applyIconSize() {
-        int iconSize = (int) ThemeDrawables.getDimension("fb_icon_size", getContext());
+        int iconSize = (int) ThemeDrawables.getThemeDimension("fb_icon_size", getActivity());
         backFacebookIcon.getLayoutParams().height = iconSize;
         backMessengerIcon.getLayoutParams().height = iconSize;
         backWhatsappIcon.getLayoutParams().height = iconSize;
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
             new WeatherFetcher();
-            WeatherFetcher.fetchAddress(latitude, longitude, getActivity().getApplicationContext(),
+            WeatherFetcher.lookupAddress(latitude, longitude, getActivity().getApplicationContext(),
                     new HomeAddressHandler(this));
         } else {
             locationText.setVisibility(View.GONE);
@@ -359,13 +359,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             applyIconTheme();
         } catch (Exception exception) {
         }
-        topLayout.setBackground(ThemeDrawables.getDrawable(getContext(), "transparent_box"));
-        weatherIcon.setImageBitmap(ThemeDrawables.getBitmap(getContext(), "weather_03_04_05"));
-        searchEditText.setTextColor(ThemeDrawables.getColor(getContext(), "toptext_color"));
-        searchEditText.setHintTextColor(ThemeDrawables.getColor(getContext(), "toptext_color"));
-        searchIcon.setColorFilter(ThemeDrawables.getColor(getContext(), "toptext_color"));
+        topLayout.setBackground(ThemeDrawables.getThemeDrawable(getActivity(), "transparent_box"));
+        weatherIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(), "weather_03_04_05"));
+        searchEditText.setTextColor(ThemeDrawables.getThemeColor(getActivity(), "toptext_color"));
+        searchEditText.setHintTextColor(ThemeDrawables.getThemeColor(getActivity(), "toptext_color"));
+        searchIcon.setColorFilter(ThemeDrawables.getThemeColor(getActivity(), "toptext_color"));
         applyTypeface();
-        int textColor = LauncherSettings.getTextColor(getContext());
+        int textColor = LauncherSettings.getFontColor(getActivity());
         if (textColor == -1) {
             facebookText.setTextColor(getResources().getColor(R.color.white));
             facebookChatText.setTextColor(getResources().getColor(R.color.white));

@@ -27,6 +27,7 @@ import com.welrovan.constants.FontProvider;
 import com.welrovan.constants.LauncherSettings;
 import com.welrovan.customview.CircleIndicator;
 import com.welrovan.indianlauncher.AdsHelper;
+import com.welrovan.indianlauncher.IndianSearchActivity;
 import com.welrovan.indianlauncher.R;
 import com.welrovan.model.AppInfo;
 import com.welrovan.theme.ThemeDrawables;
@@ -44,7 +45,7 @@ import java.util.Random;
 public class IndianAllAppsActivity extends FragmentActivity implements ViewPager.OnPageChangeListener, OnClickListener
 {
 	ViewPager viewPager;
-	private LauncherPagerAdapter pagerAdapter;
+	private AllAppsPagerAdapter pagerAdapter;
 	int currentPage = 0 ;
 	Button editButton;
 	Button sortButton;
@@ -72,7 +73,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 			else
 				LauncherSettings.setEditMode(true,getApplicationContext());
 			
-			pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+			pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setCurrentItem(currentPage);
 			
@@ -88,7 +89,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 		if(LauncherSettings.isEditMode(getApplicationContext()) ==true)
 		{
 			LauncherSettings.setEditMode(false,getApplicationContext());
-			pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+			pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setCurrentItem(currentPage);
 		}
@@ -158,7 +159,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 				if(LauncherSettings.isEditMode(getApplicationContext()) == true)
 				{
 					LauncherSettings.setEditMode(false,getApplicationContext());
-					pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+					pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 					viewPager.setAdapter(pagerAdapter);
 					viewPager.setCurrentItem(currentPage);
 				}
@@ -187,12 +188,12 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 
 					@Override
 					public int compare(AppInfo lhs, AppInfo rhs) {
-						return (lhs.title.toLowerCase(Locale.getDefault()))
-								.compareTo((rhs.title.toLowerCase(Locale.getDefault())));
+						return (lhs.label.toLowerCase(Locale.getDefault()))
+								.compareTo((rhs.label.toLowerCase(Locale.getDefault())));
 					}
 				});
 				
-				pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+				pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 				viewPager.setAdapter(pagerAdapter);
 				
 				pagerAdapter.notifyDataSetChanged();
@@ -271,9 +272,9 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	    	helper.loadInterstitial(IndianAllAppsActivity.this);
 	    	
 	    	viewPager = (ViewPager) findViewById(R.id.pagerView);
-	    	viewPager.a(this);
+	    	viewPager.setOnPageChangeListener(this);
 	    	indicator =  (CircleIndicator) findViewById(R.id.indicator_default);
-	    	if(ThemeDrawables.getThemeInt(getApplicationContext(), "dotcolorpos") == 0)
+	    	if(ThemeDrawables.getThemeInteger(getApplicationContext(), "dotcolorpos") == 0)
 		    {
 		    	CircleIndicator.selectedDotRes = R.drawable.black_radius;
 	        	CircleIndicator.unselectedDotRes = R.drawable.black_radius;
@@ -283,7 +284,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 		    	CircleIndicator.selectedDotRes = R.drawable.white_radius;
 	        	CircleIndicator.unselectedDotRes = R.drawable.white_radius;
 		    }
-	    	pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+	    	pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 	    	viewPager.setAdapter(pagerAdapter);
 	    	indicator.setViewPager(viewPager);
 	    	TransitionHelper.applyTransition(IndianAllAppsActivity.this, viewPager);
@@ -392,8 +393,8 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 				@Override
 				public int compare(AppInfo lhs, AppInfo rhs) {
 					
-					return (lhs.title.toLowerCase(Locale.getDefault()))
-							.compareTo((rhs.title.toLowerCase(Locale.getDefault())));
+					return (lhs.label.toLowerCase(Locale.getDefault()))
+							.compareTo((rhs.label.toLowerCase(Locale.getDefault())));
 				}
 			});
 	    	gridAdapter = new y(getApplicationContext().getApplicationContext(), 
@@ -430,7 +431,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	        	{
 	        		LauncherSettings.setEditMode(false,IndianAllAppsActivity.this);
 	        		gridAdapter.notifyDataSetChanged();
-	        		pagerAdapter = new LauncherPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
+	        		pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 					viewPager.setAdapter(pagerAdapter);
 					viewPager.setCurrentItem(currentPage);
 	        		return result;

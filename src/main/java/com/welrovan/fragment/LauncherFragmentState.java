@@ -35,15 +35,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lanvirix.diy.DIYActivity;
-import com.welrovan.constants.FontUtils;
-import com.welrovan.constants.LauncherPrefs;
+import com.welrovan.constants.FontProvider;
+import com.welrovan.constants.LauncherSettings;
 import com.welrovan.customview.AnalogClock;
 import com.welrovan.emoji.EmojiActivity;
 import com.welrovan.features.IndianSettingsActivity;
 import com.welrovan.indianlauncher.IndianClockThemeActivity;
 import com.welrovan.indianlauncher.R;
 import com.welrovan.theme.IndianChangeThemeActivity;
-import com.welrovan.theme.ThemeAssets;
+import com.welrovan.theme.ThemeDrawables;
 import com.welrovan.wallpapar.DownloadWallpaperActivity;
 
 @SuppressLint("NewApi")
@@ -51,6 +51,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 {
 	public static AnalogClock clock;
+	public static LauncherFragmentState currentFragment;
 
 	ImageView wallpaperIcon, clockIcon, themeIcon, themeSettingsIcon,
 			emojiIcon, diyIcon, wifiIcon, bluetoothIcon, soundIcon,
@@ -102,21 +103,21 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			BluetoothAdapter bluetoothAdapter = BluetoothAdapter
 					.getDefaultAdapter();
 			if (bluetoothAdapter.isEnabled()) {
-				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"bluetooth_on"));
 			} else {
-				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"bluetooth_off"));
 			}
 		} catch (Exception e) {
-			bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"bluetooth_off"));
 		}
 	}
 
 	private void updateBrightnessIcon() {
 		try {
-			brightnessIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			brightnessIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"auto_brightness_on"));
 		} catch (Exception e) {
 		}
@@ -125,14 +126,14 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 	public void updateWifiIcon() {
 		try {
 			if (!isNetworkAvailable(getActivity())) {
-				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"wifi_off"));
 			} else {
-				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"wifi_on"));
 			}
 		} catch (Exception e) {
-			wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"wifi_on"));
 		}
 	}
@@ -155,13 +156,13 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			mode = audioManager.getRingerMode();
 
 			if (mode == AudioManager.RINGER_MODE_NORMAL) {
-				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				soundIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"sound_normal"));
 			} else if (mode == AudioManager.RINGER_MODE_SILENT) {
-				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				soundIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"sound_silent"));
 			} else if (mode == AudioManager.RINGER_MODE_VIBRATE) {
-				soundIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				soundIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"sound_vibrate"));
 			}
 		} catch (Exception e) {
@@ -170,12 +171,12 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 	}
 
 	public void applyTypeface() {
-		textOne.setTypeface(FontUtils.getTypeface(getActivity()));
-		textTwoLower.setTypeface(FontUtils.getTypeface(getActivity()));
-		textTwo.setTypeface(FontUtils.getTypeface(getActivity()));
-		textThree.setTypeface(FontUtils.getTypeface(getActivity()));
-		textFour.setTypeface(FontUtils.getTypeface(getActivity()));
-		textFive.setTypeface(FontUtils.getTypeface(getActivity()));
+		textOne.setTypeface(FontProvider.getTypeface(getActivity()));
+		textTwoLower.setTypeface(FontProvider.getTypeface(getActivity()));
+		textTwo.setTypeface(FontProvider.getTypeface(getActivity()));
+		textThree.setTypeface(FontProvider.getTypeface(getActivity()));
+		textFour.setTypeface(FontProvider.getTypeface(getActivity()));
+		textFive.setTypeface(FontProvider.getTypeface(getActivity()));
 	}
 
 	public void toggleRingerMode() {
@@ -230,29 +231,29 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		int themeIcon = prefs.getInt("icontheme", -1);
 
 		if (themeIcon == -1) {
-			wallpaperIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			wallpaperIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"background"));
-			clockIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			clockIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"ic_clock"));
-			this.themeIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			this.themeIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"theme"));
-			themeSettingsIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+			themeSettingsIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"theme_settings"));
-			emojiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(), "emoji"));
-			diyIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(), "diy"));
+			emojiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(), "emoji"));
+			diyIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(), "diy"));
 
 		} else {
-			wallpaperIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+			wallpaperIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
 					"background_t" + themeIcon));
-			clockIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+			clockIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
 					"ic_clock_t" + themeIcon));
-			this.themeIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+			this.themeIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
 					"theme_t" + themeIcon));
-			themeSettingsIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(),
+			themeSettingsIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
 					"theme_settings_t" + themeIcon));
-			emojiIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(), "emoji_t"
+			emojiIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(), "emoji_t"
 					+ themeIcon));
-			diyIcon.setImageBitmap(ThemeAssets.getThemedBitmap(getContext(), "diy_t"
+			diyIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(), "diy_t"
 					+ themeIcon));
 		}
 	}
@@ -308,11 +309,11 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 					.getSystemService(Context.WIFI_SERVICE);
 			if (wifiManager.isWifiEnabled()) {
 				wifiManager.setWifiEnabled(false);
-				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"wifi_off"));
 			} else {
 				wifiManager.setWifiEnabled(true);
-				wifiIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"wifi_on"));
 			}
 			break;
@@ -321,11 +322,11 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 					.getDefaultAdapter();
 			if (bluetoothAdapter.isEnabled()) {
 				bluetoothAdapter.disable();
-				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"bluetooth_off"));
 			} else {
 				bluetoothAdapter.enable();
-				bluetoothIcon.setImageBitmap(ThemeAssets.getBitmap(getContext(),
+				bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"bluetooth_on"));
 			}
 			break;
@@ -428,6 +429,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		textFour = (TextView) rootView.findViewById(R.id.textViewFour);
 		textFive = (TextView) rootView.findViewById(R.id.textViewFive);
 		clock = (AnalogClock) rootView.findViewById(R.id.Analogclock);
+		currentFragment = this;
 
 		IntentFilter iF = new IntentFilter();
 		iF.addAction(android.content.Intent.ACTION_BATTERY_CHANGED);
@@ -467,9 +469,9 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		updateBluetoothIcon();
 		updateSoundIcon();
 
-		int textColor = LauncherPrefs.getTextColor(getContext());	
+		int textColor = LauncherSettings.getFontColor(getActivity());	
 		
-		topLayout.setBackground(ThemeAssets.getDrawable(getContext(), "transparent_box"));		
+		topLayout.setBackground(ThemeDrawables.getThemeDrawable(getActivity(), "transparent_box"));		
 		
 		if(textColor==-1){
 			textOne.setTextColor(getResources().getColor(R.color.white));
@@ -494,15 +496,15 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		try {
 			applyTypeface();
 			Bitmap clockDial = LauncherFragmentState
-					.decodeBitmap(LauncherPrefs
-							.getClockDial(getActivity().getApplicationContext()));
+					.decodeBitmap(LauncherSettings
+							.getDialImage(getActivity().getApplicationContext()));
 
 			BitmapDrawable clockDialDraw = new BitmapDrawable(getResources(),
 					clockDial);
 
 			clock.setDialResource1(clockDialDraw);
 			Bitmap clockHour = LauncherFragmentState
-					.decodeBitmap(LauncherPrefs.getClockHour(getActivity()
+					.decodeBitmap(LauncherSettings.getHourHandImage(getActivity()
 							.getApplicationContext()));
 
 			BitmapDrawable clockHourDraw = new BitmapDrawable(getResources(),
@@ -510,7 +512,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 			clock.setHourResource1(clockHourDraw);
 			Bitmap clockMinute = LauncherFragmentState
-					.decodeBitmap(LauncherPrefs.getClockMinute(getActivity()
+					.decodeBitmap(LauncherSettings.getMinuteHandImage(getActivity()
 							.getApplicationContext()));
 
 			BitmapDrawable clockMinuteDraw = new BitmapDrawable(getResources(),
@@ -518,7 +520,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 			clock.setMinuteResource1(clockMinuteDraw);
 			Bitmap clockSecond = LauncherFragmentState
-					.decodeBitmap(LauncherPrefs.getClockSecond(getActivity()
+					.decodeBitmap(LauncherSettings.getSecondHandImage(getActivity()
 							.getApplicationContext()));
 
 			BitmapDrawable clockSecondDraw = new BitmapDrawable(getResources(),

@@ -1,10 +1,10 @@
 package com.welrovan.fragment;
 
-import android.support.v4.a.au;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public class LauncherPagerAdapter extends au {
+public class LauncherPagerAdapter extends FragmentPagerAdapter {
     final IndianLauncherActivity activity;
 
     public LauncherPagerAdapter(IndianLauncherActivity activity, FragmentManager fm) {
@@ -13,14 +13,14 @@ public class LauncherPagerAdapter extends au {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 return activity.firstFragment;
             case 1:
                 return activity.secondFragment;
             case 2:
-                return new ToolsFragment();
+                return new HomeThreeFragment();
             case 3:
                 return activity.fourthFragment;
             default:

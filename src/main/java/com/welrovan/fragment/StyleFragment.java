@@ -14,7 +14,7 @@ import com.welrovan.indianlauncher.R;
 
 import android.content.Intent;
 
-public class StyleFragment extends android.support.v4.a.w {
+public class StyleFragment extends android.support.v4.app.Fragment {
 
 
     ListView listView;
@@ -23,7 +23,7 @@ public class StyleFragment extends android.support.v4.a.w {
 
     public void applyFontAt(int position) {
 
-        LauncherSettings.setFontStyle(position, getContext());
+        LauncherSettings.setFontPosition(position, getActivity());
 
         IndianSettingsActivity.appPagerAdapter = new AppPagerAdapter(getActivity().getSupportFragmentManager());
         IndianSettingsActivity.containerPager.setAdapter(IndianSettingsActivity.appPagerAdapter);

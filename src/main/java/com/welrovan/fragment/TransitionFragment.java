@@ -11,7 +11,7 @@ import com.welrovan.features.IndianSettingsActivity;
 import com.welrovan.features.TextListAdapter;
 import com.welrovan.indianlauncher.R;
 
-public class TransitionFragment extends android.support.v4.a.w {
+public class TransitionFragment extends android.support.v4.app.Fragment {
 
     ListView listView;
     String[] transitions = new String[]
@@ -34,7 +34,7 @@ public class TransitionFragment extends android.support.v4.a.w {
         transitionAdapter = new TextListAdapter(getActivity().getApplicationContext(), transitions);
         listView.setAdapter(transitionAdapter);
 
-        int index = LauncherSettings.getTransitionIndex(getContext());
+        int index = LauncherSettings.getTransitionEffect(getActivity());
         IndianSettingsActivity.applyEffect(index);
         listView.setOnItemClickListener(new TransitionItemClickListener(this));
         return v;

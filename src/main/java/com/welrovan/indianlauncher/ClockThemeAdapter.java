@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.d.a.ak;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class ClockThemeAdapter extends BaseAdapter {
 		String uri = "";
 		holder.image.setVisibility(View.VISIBLE);
         uri = "file:///android_asset/thumb/" + items.get(position);
-        ak.a(context).a(Uri.parse(uri)).a().c().a(R.drawable.load_icon).b(R.drawable.load_icon).a(holder.image);//Load the thumbnail
+        Picasso.with(context).load(Uri.parse(uri)).fit().centerInside().placeholder(R.drawable.load_icon).error(R.drawable.load_icon).into(holder.image);//Load the thumbnail
 		
 		return convertView;
 	}

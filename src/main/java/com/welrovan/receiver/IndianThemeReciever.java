@@ -8,7 +8,6 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
-import android.support.v4.content.a;
 
 import com.welrovan.constants.FontProvider;
 import com.welrovan.constants.LauncherSettings;
@@ -67,12 +66,11 @@ public class IndianThemeReciever extends BroadcastReceiver {
 	}
 
 	public boolean hasStoragePermissions(Context context) {
-		return (a.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-				&& a.a(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-				&& a.a(
-						context,
-						android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && a
-				.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+		return (context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+				&& context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+				&& context.checkSelfPermission(
+						android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED && context
+				.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 	}
 
 	public boolean saveList(Object[] data, String name, Context context) {
@@ -148,13 +146,13 @@ public class IndianThemeReciever extends BroadcastReceiver {
 			}
 		}
 
-		LauncherSettings.setC2Theme(
+		LauncherSettings.setClockBackground(
 				ThemeDrawables.getDrawableBitmap(context, "c2"), context);
-		LauncherSettings.setH2Theme(
+		LauncherSettings.setClockHourHand(
 				ThemeDrawables.getDrawableBitmap(context, "h2"), context);
-		LauncherSettings.setM2Theme(
+		LauncherSettings.setClockMinuteHand(
 				ThemeDrawables.getDrawableBitmap(context, "m2"), context);
-		LauncherSettings.setS2Theme(
+		LauncherSettings.setClockSecondHand(
 				ThemeDrawables.getDrawableBitmap(context, "s2"), context);
 		editor.putBoolean("isDiyApply", false);
 		editor.putBoolean("isWatch", false);

@@ -3,9 +3,8 @@ package com.welrovan.theme;
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.cg;
-import android.support.v7.a.s;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
@@ -17,7 +16,7 @@ import com.welrovan.indianlauncher.R;
 import java.util.Random;
 
 @SuppressLint("NewApi")
-public class IndianChangeThemeActivity extends s {
+public class IndianChangeThemeActivity extends FragmentActivity {
 	public static boolean themeSelected = false;
 	ViewPager viewPager;
 	ThemePagerAdapter pagerAdapter;
@@ -58,8 +57,8 @@ public class IndianChangeThemeActivity extends s {
 		if (selected1 == 1) {
 			adHelper.showInterstitial(this);
 		}
-		FontProvider.initFonts(this);
-		cg.d(findViewById(R.id.header),
+		FontProvider.init(this);
+		findViewById(R.id.header).setElevation(
 				getResources()
 						.getDimension(R.dimen.toolbar_elevation));
 

@@ -33,7 +33,7 @@ class LoadThemesTask extends AsyncTask {
 		try {
 			if (fragment.loadedThemes != null) {
 
-				fragment.onlineAdapter = new RecommendedThemeAdapter(fragment.getContext(),
+				fragment.onlineAdapter = new RecommendedThemeAdapter(fragment.getActivity(),
 						fragment.loadedThemes);
 				fragment.onlineGrid.setAdapter(fragment.onlineAdapter);
 				fragment.onlineGrid.setVisibility(View.VISIBLE);

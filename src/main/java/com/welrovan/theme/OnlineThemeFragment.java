@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.welrovan.indianlauncher.R;
 
 import java.util.ArrayList;
 
-public class OnlineThemeFragment extends w {
+public class OnlineThemeFragment extends Fragment {
 
 	View rootView;
 	public ArrayList<String> themeList = new ArrayList<String>();
@@ -37,12 +37,12 @@ public class OnlineThemeFragment extends w {
 		rootView = inflater.inflate(R.layout.keypadthemeonline_theme,
 				container, false);
 		onlineGrid = (GridView) rootView.findViewById(R.id.gvonline);
-		prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
+		prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		editor = prefs.edit();
 		tokenId = prefs.getString("tokenid", "");
 		statusText = (TextView) rootView.findViewById(R.id.pleasewait);
 		
-		if(FontProvider.isOnline(getContext())) {
+		if(FontProvider.isOnline(getActivity())) {
 			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 				new LoadThemesTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 			else

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.c.b.v;
+import com.koushikdutta.ion.Ion;
 import com.welrovan.constants.FontProvider;
 import com.welrovan.indianlauncher.R;
 
@@ -110,8 +110,8 @@ public class RecommendedThemeAdapter extends BaseAdapter {
 		}
 
 		try {
-			((com.c.b.b.f) v.a(holder.icon).b(R.drawable.load_icon))
-					.b(getUrl(position));
+			Ion.with(holder.icon).placeholder(R.drawable.load_icon)
+					.load(getUrl(position));
 
 		} catch (Exception e) {
 

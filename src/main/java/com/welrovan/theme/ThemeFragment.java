@@ -10,7 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import com.welrovan.indianlauncher.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ThemeFragment extends w {
+public class ThemeFragment extends Fragment {
 	int sdkVersion;
 	GridView themeGrid;
 	ThemeAdapter themeAdapter;
@@ -97,7 +97,7 @@ public class ThemeFragment extends w {
 		View rootView = inflater.inflate(R.layout.indian_activity_theme,
 				container, false);
 		activity = getActivity();
-		FontProvider.initFonts(activity);
+		FontProvider.init(activity);
 		themeAction = FontProvider.launcherAction;
 		sdkVersion = Build.VERSION.SDK_INT;
 		themeGrid = (GridView) rootView.findViewById(R.id.gvtheme);

@@ -33,7 +33,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 			if (fragment.packageList.get(index).equals(
 					fragment.prefs.getString("PACKAGE",
 							FontProvider.currentPackage))) {
-				Toast.makeText(fragment.getContext(), "Already Applied...!",
+				Toast.makeText(fragment.getActivity(), "Already Applied...!",
 						2).show();
 				return;
 			}

@@ -1,14 +1,14 @@
 package com.welrovan.theme;
 
-import android.support.v4.a.ai;
-import android.support.v4.a.au;
-import android.support.v4.a.w;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class ThemePagerAdapter extends au {
+class ThemePagerAdapter extends FragmentPagerAdapter {
 
 	final private IndianChangeThemeActivity activity;
 
-	public ThemePagerAdapter(IndianChangeThemeActivity activity, ai fragmentmanager) {
+	public ThemePagerAdapter(IndianChangeThemeActivity activity, FragmentManager fragmentmanager) {
 		super(fragmentmanager);
 		this.activity = activity;
 		activity.onlineFragment = new OnlineThemeFragment();
@@ -17,9 +17,9 @@ class ThemePagerAdapter extends au {
 	}
 
 	@Override
-	public w a(int index) {
+	public Fragment getItem(int index) {
 
-		w fragment;
+		Fragment fragment;
 
 		switch (index) {
 

@@ -89,7 +89,7 @@ public class DownloadFileTask extends AsyncTask<Void, String, Boolean> {
 		try {
 			if (!cancelled) {
 				activity.progressDialog.dismiss();
-				activity.adapter.onItemDownloaded(position);
+				activity.adapter.markAsSdCard(position);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -117,7 +117,7 @@ public class DownloadWallpaperActivity extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		FontProvider.initScreen(this);
+		FontProvider.init(this);
 		tokenId = PreferenceManager.getDefaultSharedPreferences(
 				getApplicationContext()).getString("tokenid", "");
 		if (tokenId.equals("")) {

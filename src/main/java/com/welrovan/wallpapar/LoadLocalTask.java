@@ -25,7 +25,7 @@ class LoadLocalTask extends AsyncTask<Void, Void, Void> {
 	protected void onLocalLoaded(Void result) {
 		super.onPostExecute(result);
 		if (localWallpapers.size() > 0) {
-			activity.adapter.addWallpapers(localWallpapers);
+			activity.adapter.addItems(localWallpapers);
 		}
 		if (Build.VERSION.SDK_INT >= 11) {
 			new LoadThumbTask(activity).executeOnExecutor(

@@ -24,7 +24,7 @@ class LoadThumbTask extends AsyncTask<Void, Void, Void> {
 	protected void onThumbsLoaded(Void result) {
 		super.onPostExecute(result);
 		if (thumbs.size() > 0) {
-			activity.adapter.addWallpapers(thumbs);
+			activity.adapter.addItems(thumbs);
 		}
 	}
 

@@ -93,7 +93,7 @@ public class SetWallActivity extends Activity {
 		previewView = (ImageView) findViewById(R.id.ivimg);
 		setButton = (ImageView) findViewById(R.id.btnsetwall);
 		previewView.setImageBitmap(FontProvider.selectedWallpaper);
-		setButton.setOnClickListener(new SetButtonClickListener(this));
+		setButton.setOnClickListener(new SetWallClickListener(this));
 	}
 
 }

@@ -2,7 +2,7 @@ package com.welrovan.wallpapar;
 
 import android.view.View;
 
-import com.welrovan.constants.WallpaperConstants;
+import com.welrovan.constants.FontProvider;
 
 class SetWallClickListener implements View.OnClickListener {
     final SetWallActivity activity;
@@ -13,7 +13,7 @@ class SetWallClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setAsWallpaper(WallpaperConstants.selectedWallpaper);
+        activity.setAsWallpaper(FontProvider.selectedWallpaper);
     }
 
 }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.c.b.v;
+import com.koushikdutta.ion.Ion;
 import com.welrovan.indianlauncher.R;
 import com.welrovan.model.WallpaperInfo;
 
@@ -77,11 +77,11 @@ public class WallpaperAdapter extends BaseAdapter {
 		}
 		if (wallpaper.source.equals("ASSET")) {
 			String url = "file:///android_asset/Theme/" + wallpaper.fileName;
-			v.a(holder.thumbnail)
-					.b(R.drawable.load_icon).b(url);
+			Ion.with(holder.thumbnail)
+					.placeholder(R.drawable.load_icon).load(url);
 		} else {
-			v.a(holder.thumbnail)
-					.b(R.drawable.load_icon).b(wallpaper.url);
+			Ion.with(holder.thumbnail)
+					.placeholder(R.drawable.load_icon).load(wallpaper.url);
 		}
 		return view;
 	}

@@ -1,0 +1,18 @@
+package com.welrovan.adapter;
+
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+class GridItemHolder {
+    final AppSearchAdapter adapter;
+    ImageView iconImage;
+    ImageView badgeImage;
+    TextView labelText;
+    RelativeLayout bottomLayout, topLayout, middleLayout;
+
+    GridItemHolder(AppSearchAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+}
