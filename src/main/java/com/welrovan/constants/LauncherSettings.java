@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
+import com.welrovan.theme.ThemeDrawables;
+
 import java.io.ByteArrayOutputStream;
 
 // The launcher's own settings, kept in the default SharedPreferences next to the keys other classes use directly
@@ -72,9 +74,9 @@ public class LauncherSettings {
 		getPrefs(context).edit().putInt("transition", index).apply();
 	}
 
-	// Clock face and hands as Base64 PNG strings, "" when none is set
+	// Clock face and hands as Base64 PNG strings, the theme's clock 2 (c2, h2, m2, s2) when none is set
 	public static String getDialImage(Context context) {
-		return getPrefs(context).getString("clockdial", "");
+		return getPrefs(context).getString("clockdial", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "c2")));
 	}
 
 	public static void setClockBackground(Bitmap dial, Context context) {
@@ -82,7 +84,7 @@ public class LauncherSettings {
 	}
 
 	public static String getHourHandImage(Context context) {
-		return getPrefs(context).getString("clockhour", "");
+		return getPrefs(context).getString("clockhour", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "h2")));
 	}
 
 	public static void setClockHourHand(Bitmap hand, Context context) {
@@ -90,7 +92,7 @@ public class LauncherSettings {
 	}
 
 	public static String getMinuteHandImage(Context context) {
-		return getPrefs(context).getString("clockminute", "");
+		return getPrefs(context).getString("clockminute", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "m2")));
 	}
 
 	public static void setClockMinuteHand(Bitmap hand, Context context) {
@@ -98,7 +100,7 @@ public class LauncherSettings {
 	}
 
 	public static String getSecondHandImage(Context context) {
-		return getPrefs(context).getString("clocksecond", "");
+		return getPrefs(context).getString("clocksecond", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "s2")));
 	}
 
 	public static void setClockSecondHand(Bitmap hand, Context context) {

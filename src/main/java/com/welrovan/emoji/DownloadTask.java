@@ -39,11 +39,16 @@ public class DownloadTask extends AsyncTask {
         super.onPostExecute(result);
         try {
 
-            if (!cancelled) {
+            if (!cancelled && result) {
                 StickerManager.downloadCount++;
                 activity.adapter.removeEntry(position);
                 LoadDownloadedTask soTask = new LoadDownloadedTask(activity);
                 soTask.execute(new Void[0]);
+            } else {
+                activity.progressDialog.dismiss();
+                if (zipFile != null) {
+                    zipFile.delete();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();

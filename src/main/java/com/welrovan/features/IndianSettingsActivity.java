@@ -72,7 +72,8 @@ public class IndianSettingsActivity extends FragmentActivity {
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 
         tabStrip.setBackgroundColor(ThemeDrawables.getThemeColor(getApplicationContext(), "bgActTopcolor"));
-        tabStrip.setTabBackground(ThemeDrawables.getThemeColor(getApplicationContext(), "bgActTopcolor"));
+        // setTabBackground takes a drawable resource, not a colour: clear tabs show the strip's theme colour
+        tabStrip.setTabBackground(android.R.color.transparent);
         tabStrip.setViewPager(viewPager);
         tabStrip.setTextColor(Color.WHITE);
         final float scale = getResources().getDisplayMetrics().density;
@@ -89,6 +90,12 @@ public class IndianSettingsActivity extends FragmentActivity {
 
     // Sets the page transformer for the given effect index and stores the choice
     public static void applyEffect(int index) {
+        applyEffect(containerPager, index);
+        LauncherSettings.setTransitionEffect(index, appContext);
+    }
+
+    // Sets the page transformer for the given effect index on the given pager (also used by TransitionHelper)
+    public static void applyEffect(ViewPager containerPager, int index) {
 
         switch (index) {
             case 0:
@@ -128,7 +135,5 @@ public class IndianSettingsActivity extends FragmentActivity {
             default:
                 break;
         }
-
-        LauncherSettings.setTransitionEffect(index, appContext);
     }
 }

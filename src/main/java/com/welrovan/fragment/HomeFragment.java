@@ -355,6 +355,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public void onResume() {
         super.onResume();
+        refreshClock();
         try {
             applyIconTheme();
         } catch (Exception exception) {

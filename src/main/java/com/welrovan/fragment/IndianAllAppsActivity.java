@@ -76,6 +76,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 			pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 			viewPager.setAdapter(pagerAdapter);
 			viewPager.setCurrentItem(currentPage);
+			gridAdapter.notifyDataSetChanged();
 			
 		}
 		catch(Exception ex)
@@ -192,6 +193,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 								.compareTo((rhs.label.toLowerCase(Locale.getDefault())));
 					}
 				});
+				IndianLauncherActivity.reloadPages();
 				
 				pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 				viewPager.setAdapter(pagerAdapter);
@@ -287,6 +289,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	    	pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 	    	viewPager.setAdapter(pagerAdapter);
 	    	indicator.setViewPager(viewPager);
+	    	indicator.setOnPageChangeListener(this);
 	    	TransitionHelper.applyTransition(IndianAllAppsActivity.this, viewPager);
 	    	viewPager.setCurrentItem(currentPage);
 	    	

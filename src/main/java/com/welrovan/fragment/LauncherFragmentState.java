@@ -357,7 +357,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 			break;
 		case R.id.imageViewBrightness:
-			Dialog dialog = new Dialog(getActivity(), 5);
+			Dialog dialog = new Dialog(getActivity(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar_MinWidth);
 			dialog.setContentView(R.layout.indian_brightness_layout);
 			dialog.setCancelable(true);
 			dialog.setCanceledOnTouchOutside(true);

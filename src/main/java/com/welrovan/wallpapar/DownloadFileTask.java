@@ -79,6 +79,8 @@ public class DownloadFileTask extends AsyncTask<Void, String, Boolean> {
 			output.close();
 			input.close();
 		} catch (Exception e) {
+			if (outputFile != null)
+				outputFile.delete();
 			return false;
 		}
 		return true;
@@ -89,7 +91,8 @@ public class DownloadFileTask extends AsyncTask<Void, String, Boolean> {
 		try {
 			if (!cancelled) {
 				activity.progressDialog.dismiss();
-				activity.adapter.markAsSdCard(position);
+				if (success)
+					activity.adapter.markAsSdCard(position);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

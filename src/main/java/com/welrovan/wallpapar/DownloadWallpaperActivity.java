@@ -73,7 +73,7 @@ public class DownloadWallpaperActivity extends Activity {
 			File[] list = new File(FontProvider.wallpaperDir).listFiles();
 			for (int i = 0; i < list.length; i++) {
 				files.add(new WallpaperInfo(list[i].getAbsolutePath(),
-						"file//" + list[i].getAbsolutePath(), list[i]
+						"file://" + list[i].getAbsolutePath(), list[i]
 								.getName(), true, false, "SD"));
 			}
 		} catch (Exception e) {

@@ -16,6 +16,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.welrovan.emoji.EmojiActivityTest;
 import com.welrovan.emoji.StickerManager;
 import com.welrovan.fragment.IndianAllAppsActivity;
 import com.welrovan.fragment.IndianLauncherActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = EmojiActivityTest.ShadowAssetFolders.class)
 public class IndianSplashActivityTest {
 
     @Test
@@ -60,7 +63,7 @@ public class IndianSplashActivityTest {
 
         assertEquals(IndianSplashActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new File(StickerManager.stickersDir, "happy/1.png").exists());
+        assertTrue(new File(StickerManager.stickersDir, "happy/1.png").isFile());
     }
 
     @Test

@@ -1,0 +1,168 @@
+package com.facebook.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.facebook.ads.b.u.c;
+import com.facebook.ads.b.v.f.b_2;
+import com.facebook.ads.interstitial.view.web.AdWebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudienceNetworkActivityTest {
+    final List<String> received = new ArrayList<>();
+
+    @Test
+    public void webInterstitialLoadsItsMarkupAndLogsTheImpressionAndTheClose() {
+        listen("com.facebook.ads.interstitial.impression.logged:w1");
+        ActivityController<AudienceNetworkActivity> ac = start(intent(c.INTERSTITIAL_WEB_VIEW, "w1")
+                .putExtra("markup", "<p>ad</p>").putExtra("requestId", "r1").putExtra("clientToken", "tok1"));
+        AdWebView web = find(ac.get().findViewById(android.R.id.content), AdWebView.class);
+        assertEquals("<p>ad</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
+
+        // Robolectric's WebView has no size, so the viewability check is told the ad is seen
+        ((com.facebook.ads.b.t.b) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
+        idle(10);
+        assertEquals(1, received.size());
+        ac.pause().stop().destroy();
+        assertTrue(logs().contains("XOUT request=r1"));
+
+        ActivityController<AudienceNetworkActivity> closed = start(intent(c.INTERSTITIAL_WEB_VIEW, "w2").putExtra("markup", "<p/>"));
+        AdWebView closeWeb = find(closed.get().findViewById(android.R.id.content), AdWebView.class);
+        shadowOf(closeWeb).getWebViewClient().shouldOverrideUrlLoading(closeWeb, "fbad://close");
+        assertTrue(closed.get().isFinishing());
+    }
+
+    @Test
+    public void rewardedVideoReportsImpressionCompletionAndErrorAndShowsItsEndScreen() {
+        String p = "com.facebook.ads.rewarded_video.";
+        listen(p + "ad_impression:r1", p + "completed:r1", p + "error:r2");
+        ActivityController<AudienceNetworkActivity> ac = start(intent(c.REWARDED_VIDEO, "r1")
+                .putExtra("videoURL", "https://example.com/v.mp4").putExtra("clientToken", "tok2")
+                .putExtra("title", "Title").putExtra("ctaText", "Install"));
+        View root = ac.get().findViewById(android.R.id.content);
+        b_2 video = find(root, b_2.class);
+        ShadowVideoView sv = shadowOf((VideoView) video);
+        sv.setDuration(10000);
+        sv.getOnPreparedListener().onPrepared(null);
+        idle(1500);
+        ac.get().onBackPressed();
+        assertFalse(ac.get().isFinishing());
+        sv.getOnCompletionListener().onCompletion(null);
+        idle(10);
+        assertEquals(View.INVISIBLE, video.getVisibility());
+        assertTrue(text(root, "Install") != null && text(root, "Title") != null);
+        text(root, "\u2715").performClick();
+        idle(10);
+        assertTrue(ac.get().isFinishing());
+
+        ActivityController<AudienceNetworkActivity> failing = start(intent(c.REWARDED_VIDEO, "r2").putExtra("videoURL", "https://example.com/v.mp4"));
+        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), b_2.class)).getOnErrorListener().onError(null, 1, 0);
+        idle(10);
+        assertEquals(List.of(p + "ad_impression:r1", p + "completed:r1", p + "error:r2"), received);
+    }
+
+    @Test
+    public void videoInterstitialForwardsItsVideoEventsAndFinishesOnFinish() {
+        listen("videoInterstitalEvent:v1");
+        ActivityController<AudienceNetworkActivity> ac = start(intent(c.INTERSTITIAL_NATIVE_VIDEO, "v1")
+                .putExtra("videoURL", "https://example.com/v.mp4").putExtra("skipAfterSeconds", 5));
+        View root = ac.get().findViewById(android.R.id.content);
+        ShadowVideoView sv = shadowOf((VideoView) find(root, b_2.class));
+        sv.setDuration(10000);
+        sv.getOnPreparedListener().onPrepared(null);
+        idle(300);
+        text(root, "\u2715").performClick();
+        assertFalse(ac.get().isFinishing());
+        sv.getOnCompletionListener().onCompletion(null);
+        idle(10);
+        assertTrue(received.size() >= 2);
+        text(root, "\u2715").performClick();
+        assertTrue(ac.get().isFinishing());
+
+        ActivityController<AudienceNetworkActivity> failing = start(intent(c.INTERSTITIAL_NATIVE_VIDEO, "v2").putExtra("videoURL", "https://example.com/v.mp4"));
+        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), b_2.class)).getOnErrorListener().onError(null, 1, 0);
+        idle(10);
+        assertTrue(failing.get().isFinishing());
+    }
+
+    Intent intent(c type, String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), AudienceNetworkActivity.class)
+                .putExtra("viewType", type).putExtra("uniqueId", id);
+    }
+
+    static ActivityController<AudienceNetworkActivity> start(Intent intent) {
+        return Robolectric.buildActivity(AudienceNetworkActivity.class, intent).setup();
+    }
+
+    void listen(String... actions) {
+        IntentFilter filter = new IntentFilter();
+        for (String action : actions)
+            filter.addAction(action);
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                received.add(intent.getAction());
+            }
+        }, filter);
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view))
+            return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static TextView text(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()))
+            return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = text(((ViewGroup) view).getChildAt(i), text);
+            if (found != null)
+                return found;
+        }
+        return null;
+    }
+
+    static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    static String logs() {
+        StringBuilder all = new StringBuilder();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AudienceNetwork"))
+            all.append(item.msg).append('\n');
+        return all.toString();
+    }
+}

@@ -1,0 +1,110 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): the activity that shows a full-screen ad. It
+// creates the presenter for the view type in its intent, shows the views the presenter hands it, relays back presses
+// and its lifecycle, and sends the presenter's events as local broadcasts named "<event>:<uniqueId>".
+package com.facebook.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.View;
+
+import com.facebook.ads.b.b.i;
+import com.facebook.ads.b.n.g;
+import com.facebook.ads.b.u.c;
+import com.facebook.ads.b.v.a_2;
+import com.facebook.ads.b.v.ak;
+import com.facebook.ads.b.v.b_2;
+import com.facebook.ads.b.v.f.b.y;
+import com.facebook.ads.b.v.z;
+import com.facebook.ads.interstitial.events.Event;
+import com.facebook.ads.interstitial.view.InterstitialAdPresenter2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AudienceNetworkActivity extends Activity implements b_2 {
+    private final List<o> backListeners = new ArrayList<>();
+    private a_2 presenter;
+    private String uniqueId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        uniqueId = intent.getStringExtra("uniqueId");
+        g environment = new g();
+        c viewType = (c) intent.getSerializableExtra("viewType");
+        switch (viewType) {
+            case INTERSTITIAL_WEB_VIEW:
+                presenter = new InterstitialAdPresenter2(this, environment, this);
+                break;
+            case INTERSTITIAL_NATIVE_VIDEO:
+                presenter = new z(this, environment, new com.facebook.ads.b.v.f.b_2(this));
+                break;
+            case REWARDED_VIDEO:
+                presenter = new ak(this, environment, new com.facebook.ads.b.v.f.b_2(this), this, i.fromIntent(intent));
+                break;
+            default:
+                throw new IllegalArgumentException("No presenter for view type " + viewType);
+        }
+        presenter.setListener(this);
+        presenter.a(intent, savedInstanceState, this);
+    }
+
+    // Back presses go to the presenter's listeners first; one that returns true keeps the activity open.
+    public void a(o listener) {
+        backListeners.add(listener);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (o listener : backListeners) {
+            if (listener.a())
+                return;
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        presenter.a(outState);
+    }
+
+    @Override
+    protected void onPause() {
+        presenter.j();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        presenter.k();
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.e();
+        super.onDestroy();
+    }
+
+    @Override
+    public void addView(View view) {
+        setContentView(view);
+    }
+
+    @Override
+    public void sendEvent(String eventName) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(eventName + ":" + uniqueId));
+        if (y.REWARDED_VIDEO_END_ACTIVITY.a().equals(eventName))
+            finish();
+    }
+
+    @Override
+    public void sendEventWithData(String eventName, Event data) {
+        LocalBroadcastManager.getInstance(this).sendBroadcast(
+                new Intent(eventName + ":" + uniqueId).putExtra("event", data));
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): the video view of the video ads. It plays with
+// android.widget.VideoView and posts its events on its EventBus: l when prepared, j when started, h when paused, n
+// every 250 ms while playing, b when it played to its end (or was skipped), d when it failed, s when touched.
+// Plugins (the toolbar, the skip button, ...) attach to it and follow those events.
+package com.facebook.ads.b.v.f;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.widget.VideoView;
+
+import com.facebook.ads.b.v.f.b.b;
+import com.facebook.ads.b.v.f.b.d;
+import com.facebook.ads.b.v.f.b.h;
+import com.facebook.ads.b.v.f.b.j;
+import com.facebook.ads.b.v.f.b.l;
+import com.facebook.ads.b.v.f.b.n;
+import com.facebook.ads.b.v.f.b.s;
+import com.facebook.ads.interstitial.view.video.events.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class b_2 extends VideoView {
+    private final EventBus eventBus = new EventBus();
+    private final List<VideoPlugin> plugins = new ArrayList<>();
+    private com.facebook.ads.b.v.f.d.j state = com.facebook.ads.b.v.f.d.j.IDLE;
+    private boolean fullScreen;
+
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            eventBus.post(new n());
+            postDelayed(this, 250);
+        }
+    };
+
+    public b_2(Context context) {
+        super(context);
+        setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                eventBus.post(new l());
+            }
+        });
+        setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                removeCallbacks(progress);
+                state = com.facebook.ads.b.v.f.d.j.PLAYBACK_COMPLETED;
+                eventBus.post(new b());
+            }
+        });
+        setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                removeCallbacks(progress);
+                state = com.facebook.ads.b.v.f.d.j.ERROR;
+                eventBus.post(new d());
+                return true;
+            }
+        });
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    public com.facebook.ads.b.v.f.d.j getState() {
+        return state;
+    }
+
+    // Full-screen playback keeps the screen on.
+    public void f() {
+        setKeepScreenOn(true);
+    }
+
+    public void setIsFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    public boolean h() {
+        return fullScreen;
+    }
+
+    public void setVideoURI(String uri) {
+        setVideoURI(Uri.parse(uri));
+    }
+
+    public void a(VideoPlugin plugin) {
+        plugins.add(plugin);
+        plugin.attach(this);
+    }
+
+    // Detaches all plugins.
+    public void b() {
+        for (VideoPlugin plugin : plugins)
+            plugin.detach(this);
+        plugins.clear();
+    }
+
+    // Starts (or resumes) playing.
+    public void a(com.facebook.ads.b.v.f.a.a reason) {
+        start();
+        state = com.facebook.ads.b.v.f.d.j.STARTED;
+        eventBus.post(new j());
+        removeCallbacks(progress);
+        post(progress);
+    }
+
+    public void a(boolean byUser) {
+        pause();
+        removeCallbacks(progress);
+        state = com.facebook.ads.b.v.f.d.j.PAUSED;
+        eventBus.post(new h());
+    }
+
+    public void a(int position) {
+        seekTo(position);
+    }
+
+    // Skips to the end.
+    public void c() {
+        d();
+        state = com.facebook.ads.b.v.f.d.j.PLAYBACK_COMPLETED;
+        eventBus.post(new b());
+    }
+
+    public void skip() {
+        c();
+    }
+
+    // Stops playing, without an event.
+    public void d() {
+        removeCallbacks(progress);
+        pause();
+    }
+
+    // Releases the player.
+    public void i() {
+        stopPlayback();
+        state = com.facebook.ads.b.v.f.d.j.IDLE;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        eventBus.post(new s(this, event));
+        return super.onTouchEvent(event);
+    }
+}

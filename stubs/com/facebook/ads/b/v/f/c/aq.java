@@ -1,0 +1,14 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): a plugin view that the rewarded video attaches
+// to its video under a fader (o); the first commit asks nothing more of it.
+package com.facebook.ads.b.v.f.c;
+
+import android.content.Context;
+import android.view.View;
+
+import com.facebook.ads.b.v.f.VideoPlugin;
+
+public class aq extends View implements VideoPlugin {
+    public aq(Context context, boolean overlay) {
+        super(context);
+    }
+}

@@ -1,0 +1,87 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): the video interstitial
+// (INTERSTITIAL_NATIVE_VIDEO). It plays the video of its data (bb, from the intent) under the toolbar, forwards the
+// video's events to its listener as "videoInterstitalEvent" (ab to af), logs the impression once the video is
+// viewable (ag), keeps back presses while the toolbar's countdown runs (aa), and finishes the activity when the video
+// fails (ab) or the toolbar's button is pressed (ai).
+package com.facebook.ads.b.v;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.b.b.bb;
+import com.facebook.ads.b.n.g;
+import com.facebook.ads.b.s.a.x;
+import com.facebook.ads.b.v.f.b_2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class z extends ah {
+    final AtomicBoolean s = new AtomicBoolean(false);
+    final AtomicBoolean t = new AtomicBoolean(false);
+    final x q = new x();
+    final com.facebook.ads.b.t.a p;
+    b_2 w_2;
+    bb n;
+    AudienceNetworkActivity v;
+    private final com.facebook.ads.b.v.f.b.e error = new ab(this);
+    private final com.facebook.ads.b.v.f.b.k started = new ac(this);
+    private final com.facebook.ads.b.v.f.b.i paused = new ad(this);
+    private final com.facebook.ads.b.v.f.b.c completed = new ae(this);
+    private final com.facebook.ads.b.v.f.b.m prepared = new af(this);
+
+    public z(Context context, g environment, b_2 video) {
+        super(context, environment);
+        this.w_2 = video;
+        this.p = new com.facebook.ads.b.t.a(video, 1, new ag(this));
+        video.setIsFullScreen(true);
+        video.getEventBus().a(error, started, paused, completed, prepared);
+        video.a(c_3);
+    }
+
+    @Override
+    public void a(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
+        this.v = activity;
+        this.n = bb.fromIntent(intent);
+        a(activity, n);
+        activity.a(new aa(this));
+        w_2.setVideoURI(n.d().get(0).getVideoUrl());
+        a(w_2, false, activity.getResources().getConfiguration().orientation);
+        w_2.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
+        p.a();
+    }
+
+    // Once the video is prepared: the toolbar takes the full-screen colours if the video plays full screen.
+    void a() {
+        c_3.a(getResources().getConfiguration().orientation == 1 ? d : e, t.get());
+    }
+
+    @Override
+    public void a(Bundle bundle) {
+    }
+
+    @Override
+    public void j() {
+        if (w_2 != null)
+            w_2.a(true);
+    }
+
+    @Override
+    public void k() {
+        if (w_2 != null && w_2.getState() == com.facebook.ads.b.v.f.d.j.PAUSED)
+            w_2.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
+    }
+
+    @Override
+    public void e() {
+        p.b();
+        if (w_2 != null) {
+            w_2.getEventBus().b(error, started, paused, completed, prepared);
+            w_2.b();
+            w_2.i();
+            w_2 = null;
+        }
+        super.e();
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): the video's event bus. a and b are the names the
+// obfuscated callers use for register and unregister.
+package com.facebook.ads.interstitial.view.video.events;
+
+import com.facebook.ads.interstitial.events.Event;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class EventBus {
+    private final List<Subscriber<?>> subscribers = new ArrayList<>();
+
+    public void register(Subscriber<?>... subscribers) {
+        this.subscribers.addAll(Arrays.asList(subscribers));
+    }
+
+    public void unregister(Subscriber<?>... subscribers) {
+        this.subscribers.removeAll(Arrays.asList(subscribers));
+    }
+
+    public void a(Subscriber<?>... subscribers) {
+        register(subscribers);
+    }
+
+    public void b(Subscriber<?>... subscribers) {
+        unregister(subscribers);
+    }
+
+    // Subscribers may unregister while the event is delivered.
+    public void post(Event event) {
+        for (Subscriber<?> subscriber : new ArrayList<>(subscribers))
+            subscriber.deliver(event);
+    }
+}
