@@ -75,8 +75,13 @@ public class LauncherSettings {
 	}
 
 	// Clock face and hands as Base64 PNG strings, the theme's clock 2 (c2, h2, m2, s2) when none is set
+	private static String getClockImage(Context context, String key, String themeName) {
+		String image = getPrefs(context).getString(key, "");
+		return image.equals("") ? encodeBitmap(ThemeDrawables.getDrawableBitmap(context, themeName)) : image;
+	}
+
 	public static String getDialImage(Context context) {
-		return getPrefs(context).getString("clockdial", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "c2")));
+		return getClockImage(context, "clockdial", "c2");
 	}
 
 	public static void setClockBackground(Bitmap dial, Context context) {
@@ -84,7 +89,7 @@ public class LauncherSettings {
 	}
 
 	public static String getHourHandImage(Context context) {
-		return getPrefs(context).getString("clockhour", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "h2")));
+		return getClockImage(context, "clockhour", "h2");
 	}
 
 	public static void setClockHourHand(Bitmap hand, Context context) {
@@ -92,7 +97,7 @@ public class LauncherSettings {
 	}
 
 	public static String getMinuteHandImage(Context context) {
-		return getPrefs(context).getString("clockminute", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "m2")));
+		return getClockImage(context, "clockminute", "m2");
 	}
 
 	public static void setClockMinuteHand(Bitmap hand, Context context) {
@@ -100,7 +105,7 @@ public class LauncherSettings {
 	}
 
 	public static String getSecondHandImage(Context context) {
-		return getPrefs(context).getString("clocksecond", encodeBitmap(ThemeDrawables.getDrawableBitmap(context, "s2")));
+		return getClockImage(context, "clocksecond", "s2");
 	}
 
 	public static void setClockSecondHand(Bitmap hand, Context context) {

@@ -1,5 +1,7 @@
 package com.welrovan.fragment;
 
+import static com.welrovan.TestDevice.installApp;
+import static com.welrovan.TestDevice.screenshot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +12,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -41,8 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,9 +51,9 @@ public class IndianAllAppsActivityTest {
     @Before
     public void installApps() {
         app = RuntimeEnvironment.getApplication();
-        installApp("com.example.a", "Zebra", false);
-        installApp("com.example.b", "notes", false);
-        installApp("com.example.c", "Maps", true);
+        installApp(app, "com.example.a", "Zebra", false);
+        installApp(app, "com.example.b", "notes", false);
+        installApp(app, "com.example.c", "Maps", true);
     }
 
     @Test
@@ -189,7 +184,7 @@ public class IndianAllAppsActivityTest {
     @Test
     public void theShownPageIsKeptWhenEditModeReloadsThePages() {
         for (int i = 0; i < IndianLauncherActivity.pageSize; i++)
-            installApp("com.example.more" + i, "More " + i, false);
+            installApp(app, "com.example.more" + i, "More " + i, false);
         IndianAllAppsActivity activity = openAllApps();
         ViewGroup dots = (ViewGroup) activity.findViewById(R.id.indicator_default);
         assertEquals(2, dots.getChildCount());
@@ -295,32 +290,4 @@ public class IndianAllAppsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    void installApp(String packageName, String label, boolean system) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        info.applicationInfo.nonLocalizedLabel = label;
-        if (system)
-            info.applicationInfo.flags |= ApplicationInfo.FLAG_SYSTEM;
-        ActivityInfo activity = new ActivityInfo();
-        activity.name = packageName + ".Main";
-        activity.packageName = packageName;
-        activity.applicationInfo = info.applicationInfo;
-        activity.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(packageName, activity.name), filter);
-    }
-
-    static void screenshot(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new android.graphics.Canvas(bitmap));
-        FileOutputStream out = new FileOutputStream(new File("target", name));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        out.close();
-    }
 }

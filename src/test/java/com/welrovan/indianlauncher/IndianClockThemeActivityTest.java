@@ -1,5 +1,6 @@
 package com.welrovan.indianlauncher;
 
+import com.welrovan.TestDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public class IndianClockThemeActivityTest {
         }
         // clock_1.png scaled to the cell: its white inside below the centre
         assertEquals(asset.getPixel(24, 36), shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4));
-        IndianSplashActivityTest.screenshot(activity, "clock_themes.png");
+        TestDevice.screenshot(activity, "clock_themes.png");
 
         grid.performItemClick(grid.getChildAt(2), 2, 2);
         assertEquals("Clock has been set.", ShadowToast.getTextOfLatestToast());
