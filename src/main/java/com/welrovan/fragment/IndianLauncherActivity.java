@@ -203,11 +203,6 @@ public class IndianLauncherActivity extends FragmentActivity implements View.OnC
     }
 
     @Override
-    public void onBackPressed() {
-        // the home screen stays
-    }
-
-    @Override
     protected void onDestroy() {
         unregisterReceiver(refreshReceiver);
         unregisterReceiver(updateReceiver);
