@@ -19,6 +19,7 @@ import com.facebook.ads.b.v.f.b.y;
 import com.facebook.ads.b.v.z;
 import com.facebook.ads.interstitial.events.Event;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter2;
+import com.facebook.ads.interstitial.view.WebInterstitialController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +45,9 @@ public class AudienceNetworkActivity extends Activity implements b_2 {
                 break;
             case REWARDED_VIDEO:
                 presenter = new ak(this, environment, new com.facebook.ads.b.v.f.b_2(this), this, i.fromIntent(intent));
+                break;
+            case BROWSER:
+                presenter = new WebInterstitialController(this);
                 break;
             default:
                 throw new IllegalArgumentException("No presenter for view type " + viewType);

@@ -13,6 +13,8 @@ import android.os.Looper;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -110,6 +112,30 @@ public class AudienceNetworkActivityTest {
         shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), b_2.class)).getOnErrorListener().onError(null, 1, 0);
         idle(10);
         assertTrue(failing.get().isFinishing());
+    }
+
+    @Test
+    public void browserLoadsTheUrlShowsThePageAndGoesBackBeforeClosing() {
+        ActivityController<AudienceNetworkActivity> ac = start(intent(c.BROWSER, "b1").putExtra("url", "https://example.com/a"));
+        View root = ac.get().findViewById(android.R.id.content);
+        WebView web = find(root, WebView.class);
+        assertEquals("https://example.com/a", shadowOf(web).getLastLoadedUrl());
+
+        // Robolectric's WebView loads nothing, so its clients are told what the page would report
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.com/a", null);
+        shadowOf(web).getWebChromeClient().onProgressChanged(web, 40);
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, "Page A");
+        assertTrue(text(root, "Page A") != null && text(root, "https://example.com/a") != null);
+        assertEquals(40, find(root, ProgressBar.class).getProgress());
+
+        // the page is kept in the history, then a link is followed
+        shadowOf(web).pushEntryToHistory("https://example.com/a");
+        shadowOf(web).pushEntryToHistory("https://example.com/b");
+        ac.get().onBackPressed();
+        assertEquals("https://example.com/a", web.getUrl());
+        assertFalse(ac.get().isFinishing());
+        ac.get().onBackPressed();
+        assertTrue(ac.get().isFinishing());
     }
 
     Intent intent(c type, String id) {
