@@ -37,6 +37,8 @@ class AppClickListener implements View.OnClickListener {
                                                             .get(position).packageName
                                                             .toString()));
                         } catch (Exception e1) {
+                            Toast.makeText(adapter.context, "App not found ",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
@@ -47,6 +49,8 @@ class AppClickListener implements View.OnClickListener {
                                             .toString()));
                 }
             } catch (Exception e) {
+                Toast.makeText(adapter.context, "App not found ",
+                        Toast.LENGTH_SHORT).show();
             }
         } else {
             if (adapter.apps.get(position).isSystemApp) {

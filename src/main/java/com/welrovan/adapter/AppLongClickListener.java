@@ -24,6 +24,6 @@ class AppLongClickListener implements View.OnLongClickListener {
                     adapter.context);
         }
         adapter.notifyDataSetChanged();
-        return false;
+        return true;
     }
 }

@@ -179,7 +179,7 @@ public class AnalogClock extends RelativeLayout {
 		if (!running) {
 			running = true;
 			firstDraw = true;
-			tickHandler.sendEmptyMessageDelayed(0,((int)Calendar.getInstance().getTimeInMillis())%1000);
+			tickHandler.sendEmptyMessageDelayed(0,1000 - Calendar.getInstance().getTimeInMillis()%1000);
 		}
 	}
 

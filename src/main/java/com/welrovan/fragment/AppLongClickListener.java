@@ -16,6 +16,6 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
         IndianAllAppsActivity parentActivity = (IndianAllAppsActivity) fragment.getActivity();
         parentActivity.toggleStyleAndReload();
 
-        return false;
+        return true;
     }
 }

@@ -384,6 +384,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         whatsappText.setTextColor(textColor);
         twitterText.setTextColor(textColor);
         dateText.setTextColor(textColor);
+        locationText.setTextColor(textColor);
         degreeText.setTextColor(textColor);
         minuteText.setTextColor(textColor);
         hourText.setTextColor(textColor);

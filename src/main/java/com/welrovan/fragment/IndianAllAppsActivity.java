@@ -440,8 +440,9 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	        		return result;
 	        	}
 	        	super.onBackPressed();
+	        	return true;
 	        }
-	        return true;
+	        return super.onKeyDown(keyCode, event);
 	    }
 	    
 	    @Override
@@ -450,5 +451,13 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	    	super.onResume();
 	    	if(editButton != null)
 	    	editButton.setTextColor(LauncherSettings.getAccentColor(getApplicationContext()));
+	    }
+	    
+	    @Override
+	    protected void onDestroy() 
+	    {
+	    	super.onDestroy();
+	    	if(instance == this)
+	    	instance = null;
 	    }
 }

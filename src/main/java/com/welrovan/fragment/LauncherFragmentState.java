@@ -125,7 +125,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 	public void updateWifiIcon() {
 		try {
-			if (!isNetworkAvailable(getActivity())) {
+			if (!((WifiManager) getActivity().getSystemService(Context.WIFI_SERVICE)).isWifiEnabled()) {
 				wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 						"wifi_off"));
 			} else {
@@ -134,7 +134,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			}
 		} catch (Exception e) {
 			wifiIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
-					"wifi_on"));
+					"wifi_off"));
 		}
 	}
 
@@ -320,6 +320,8 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		case R.id.imageViewBlutooth:
 			BluetoothAdapter bluetoothAdapter = BluetoothAdapter
 					.getDefaultAdapter();
+			if (bluetoothAdapter == null)
+				break;
 			if (bluetoothAdapter.isEnabled()) {
 				bluetoothAdapter.disable();
 				bluetoothIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
@@ -435,7 +437,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		iF.addAction(android.content.Intent.ACTION_BATTERY_CHANGED);
 		iF.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
 		iF.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
-		iF.addAction(LocationManager.GPS_PROVIDER);
+		iF.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
 		iF.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
 		iF.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		iF.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
@@ -452,6 +454,11 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		getActivity().unregisterReceiver(statusReceiver);
+		if (currentFragment == this) {
+			currentFragment = null;
+			clock = null;
+		}
 
 	}
 

@@ -13,8 +13,8 @@ class SearchKeyListener implements View.OnKeyListener {
     public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (event.getKeyCode() == 66) {
             fragment.hideKeyboard(fragment.searchEditText);
+            fragment.searchEditText.clearFocus();
         }
-        fragment.searchEditText.clearFocus();
         return false;
     }
 }

@@ -11,7 +11,7 @@ public class ConnectivityChecker{
 	private static ConnectivityChecker instance = new ConnectivityChecker();
 	   static Context appContext;
 	    public static ConnectivityChecker getInstance(Context ctx) {
-	        appContext = ctx;
+	        appContext = ctx.getApplicationContext();
 	        return instance;
 	    }
    public boolean isConnected(Context context){

@@ -53,6 +53,13 @@ public class IndianAppIntroActivity extends MaterialIntroActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this)
+            instance = null;
+    }
+
+    @Override
     public void onFinish() {
         startActivity(new Intent(getApplicationContext(), IndianSplashActivity.class));
         finish();

@@ -14,10 +14,13 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -40,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -131,6 +135,8 @@ public class IndianAllAppsActivityTest {
         assertEquals("System App ", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
+        // a volume key is left to the system
+        assertFalse(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         pressBack(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LauncherSettings.isEditMode(app));
@@ -161,9 +167,9 @@ public class IndianAllAppsActivityTest {
     public void inSearchALongPressTogglesEditModeTheBadgeUninstallsAndBackLeavesEditModeFirst() {
         IndianSearchActivity search = openSearch(openAllApps());
         GridView grid = (GridView) search.findViewById(R.id.gvApps);
-        item(grid, "Zebra").findViewById(R.id.imageViewApp).performLongClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        longPress(item(grid, "Zebra").findViewById(R.id.imageViewApp));
         assertTrue(LauncherSettings.isEditMode(app));
+        assertNull(shadowOf(app).getNextStartedActivity());
         View badge = item(grid, "Zebra").findViewById(R.id.imageViewDelete);
         assertEquals(View.VISIBLE, badge.getVisibility());
 
@@ -198,7 +204,8 @@ public class IndianAllAppsActivityTest {
         // the long press toggles edit mode back
         GridView grid = pageGrid(activity);
         View first = grid.getChildAt(0);
-        grid.getOnItemLongClickListener().onItemLongClick(grid, first, 0, 0);
+        // consumed, so that the grid does not also take it as a tap
+        assertTrue(grid.getOnItemLongClickListener().onItemLongClick(grid, first, 0, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LauncherSettings.isEditMode(app));
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pagerView)).getCurrentItem());
@@ -274,6 +281,15 @@ public class IndianAllAppsActivityTest {
     static void pressBack(Activity activity) {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    // a finger held on the view past the long-press timeout, then lifted
+    static void longPress(View view) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        view.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // AppFilter filters on its own thread and publishes on the main thread, which then lays the grid out

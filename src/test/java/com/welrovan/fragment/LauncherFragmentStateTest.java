@@ -35,6 +35,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.EditText;
@@ -66,6 +67,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -185,7 +187,13 @@ public class LauncherFragmentStateTest {
         assertEquals(new SimpleDateFormat("EEE  MMM d", Locale.US).format(new Date()),
                 ((TextView) home.findViewById(R.id.textViewDate)).getText().toString());
 
-        ((EditText) home.findViewById(R.id.editTextSearch)).setText("indian launcher");
+        EditText box = (EditText) home.findViewById(R.id.editTextSearch);
+        box.requestFocus();
+        boolean[] lostFocus = {false};
+        box.setOnFocusChangeListener((v, hasFocus) -> lostFocus[0] |= !hasFocus);
+        box.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_I));
+        assertFalse(lostFocus[0]);
+        box.setText("indian launcher");
         home.findViewById(R.id.imageViewSearch).performClick();
         Intent search = shadowOf(launcher).getNextStartedActivity();
         assertEquals(Intent.ACTION_WEB_SEARCH, search.getAction());
@@ -276,6 +284,8 @@ public class LauncherFragmentStateTest {
 
     @Test
     public void systemBroadcastsUpdateTheToggleIcons() throws Exception {
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        wifi.setWifiEnabled(true);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
         AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         audio.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
@@ -286,9 +296,34 @@ public class LauncherFragmentStateTest {
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
         audio.setRingerMode(AudioManager.RINGER_MODE_SILENT);
         app.sendBroadcast(new Intent(AudioManager.RINGER_MODE_CHANGED_ACTION));
+        // wifi off while mobile data is connected
+        wifi.setWifiEnabled(false);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows((ImageView) tools.findViewById(R.id.imageViewWifi), "wifi_off"));
         assertTrue(shows((ImageView) tools.findViewById(R.id.imageViewBlutooth), "bluetooth_on"));
         assertTrue(shows((ImageView) tools.findViewById(R.id.imageViewSound), "sound_silent"));
+    }
+
+    @Test
+    public void withoutABluetoothAdapterItsIconStaysOff() throws Exception {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        ImageView icon = (ImageView) start().firstFragment.getView().findViewById(R.id.imageViewBlutooth);
+        icon.performClick();
+        assertTrue(shows(icon, "bluetooth_off"));
+    }
+
+    @Test
+    public void theToolsPageHoldsOneStatusReceiverWhileItsViewLives() throws Exception {
+        ActivityController<IndianLauncherActivity> controller = Robolectric.buildActivity(IndianLauncherActivity.class).setup();
+        ViewPager pager = (ViewPager) controller.get().findViewById(R.id.launcher_pager);
+        pager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, statusReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(0, statusReceivers());
     }
 
     @Test
@@ -401,6 +436,10 @@ public class LauncherFragmentStateTest {
     private void packageBroadcast(String action, String packageName) {
         new AppInstallReceiver().onReceive(app, new Intent(action, Uri.parse("package:" + packageName)));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private long statusReceivers() {
+        return shadowOf(app).getRegisteredReceivers().stream().filter(w -> w.broadcastReceiver instanceof StatusReceiver).count();
     }
 
     private boolean shows(ImageView view, String name) {
