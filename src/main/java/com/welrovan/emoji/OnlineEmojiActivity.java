@@ -87,15 +87,19 @@ public class OnlineEmojiActivity extends Activity {
         return list;
     }
 
-    // Extracts dir + zipName into dir (the zip holds a folder per pack)
+    // Extracts dir + zipName into dir (the zip holds a folder per pack); fails on an entry outside dir
     public void unzipFile(String dir, String zipName) throws IOException {
         ZipInputStream input = new ZipInputStream(new BufferedInputStream(
                 new FileInputStream(dir + zipName)));
         try {
             ZipEntry entry;
             byte data[] = new byte[1024];
+            String dirPath = new File(dir).getCanonicalPath() + File.separator;
             while ((entry = input.getNextEntry()) != null) {
                 File file = new File(dir, entry.getName());
+                if (!file.getCanonicalPath().startsWith(dirPath)) {
+                    throw new IOException("Zip entry outside " + dir + ": " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     file.mkdirs();
                     continue;

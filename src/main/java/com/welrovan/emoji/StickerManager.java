@@ -43,7 +43,7 @@ public class StickerManager {
             for (int i = 0; i < filesAsList.size(); i++) {
                 String fileName = filesAsList.get(i).getName();
                 currentFiles = new ArrayList<>();
-                if (fileName.equals("thumb")) {
+                if (fileName.equals("thumb") || !filesAsList.get(i).isDirectory()) {
                     continue;
                 }
                 if (!packFiles.containsKey(fileName)) {

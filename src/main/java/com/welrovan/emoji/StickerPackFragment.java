@@ -17,15 +17,23 @@ public class StickerPackFragment extends Fragment {
     StickerAdapter adapter;
     GridView gridView;
 
+    // The framework re-creates the fragment with this one; the pack's name stays in the arguments
+    public StickerPackFragment() {
+    }
+
     StickerPackFragment(String packName) {
         images = new ArrayList<>();
         images = StickerManager.packFiles.get(packName);
+        Bundle args = new Bundle();
+        args.putString("packName", packName);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sample_fragment, container, false);
+        images = StickerManager.packFiles.get(getArguments().getString("packName"));
 
         gridView = (GridView) view.findViewById(R.id.gvtheme);
         adapter = new StickerAdapter(getActivity(), images);

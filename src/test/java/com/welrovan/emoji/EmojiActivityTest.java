@@ -205,6 +205,52 @@ public class EmojiActivityTest {
         assertFalse(new File(StickerManager.stickersDir, "broken.zip").exists());
     }
 
+    @Test
+    public void aZipLeftAmongThePacksDoesNotHideThem() throws Exception {
+        copyBundledPacksThroughTheIntro();
+        Files.write(new File(StickerManager.stickersDir, "animals.zip").toPath(), new byte[10]);
+        EmojiActivity emoji = Robolectric.buildActivity(EmojiActivity.class).setup().get();
+        assertEquals(2, emoji.viewPager.getAdapter().getCount());
+        assertEquals("party", emoji.viewPager.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void theStickersStayWhenTheScreenIsRecreated() throws Exception {
+        copyBundledPacksThroughTheIntro();
+        ActivityController<EmojiActivity> emoji = Robolectric.buildActivity(EmojiActivity.class).setup();
+        grid(emoji.get());
+        assertEquals(3, grid(emoji.recreate().get()).getAdapter().getCount());
+    }
+
+    @Test
+    public void aPackWithAnEntryOutsideItsFolderWritesNothingThereAndStaysOnTheList() throws Exception {
+        File root = Files.createTempDirectory("content").toFile();
+        new File(root, "Stickers").mkdirs();
+        new File(root, "StickerThumbs").mkdirs();
+        byte[] png = Files.readAllBytes(new File("../stubs/content/StickerThumbs/animals.png").toPath());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.putNextEntry(new ZipEntry("up/1.png"));
+        zip.write(png);
+        zip.putNextEntry(new ZipEntry("../up.png"));
+        zip.write(png);
+        zip.close();
+        Files.write(new File(root, "Stickers/up.zip").toPath(), bytes.toByteArray());
+        Files.write(new File(root, "StickerThumbs/up.png").toPath(), png);
+        startServer(root);
+        copyBundledPacksThroughTheIntro();
+
+        OnlineEmojiActivity online = openOnlinePacks(Robolectric.buildActivity(EmojiActivity.class).setup());
+        GridView list = waitForList(online);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(new File(StickerManager.stickersDir, "../up.png").exists());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
     // what the intro's set-up button starts: AppIntroLoadTask, then StickerAssetCopier
     void copyBundledPacksThroughTheIntro() throws Exception {
         Intent intro = shadowOf(app).getNextStartedActivity();
