@@ -113,15 +113,17 @@ public class DownloadTask extends AsyncTask {
             InputStream input = new BufferedInputStream(url.openStream());
             OutputStream output = new BufferedOutputStream(new FileOutputStream(dir + "/" + file.getName()));
 
-            while ((i = input.read()) != -1) {
-                output.write(i);
+            try {
+                while ((i = input.read()) != -1) {
+                    output.write(i);
+                }
+            } finally {
+                input.close();
+                output.close();
             }
-
-            input.close();
-            output.close();
             activity.stickerDir = new File(dir + "/" + file.getName());
         } catch (Exception e) {
-
+            e.printStackTrace();
             return false;
         }
 
@@ -147,15 +149,19 @@ public class DownloadTask extends AsyncTask {
             byte data[] = new byte[1024];
             long total = 0;
 
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
-                output.write(data, 0, count);
+            try {
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    if (lenghtOfFile > 0) {
+                        publishProgress(new String[]{"" + (int) ((total * 100) / lenghtOfFile)});
+                    }
+                    output.write(data, 0, count);
+                }
+                output.flush();
+            } finally {
+                output.close();
+                input.close();
             }
-
-            output.flush();
-            output.close();
-            input.close();
             if (!cancelled) {
                 activity.unzipFile(zipDir + "/", zFile.getName() + ".zip");
                 zipFile.delete();
@@ -164,7 +170,7 @@ public class DownloadTask extends AsyncTask {
             return true;
 
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
 
         return false;

@@ -27,7 +27,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
             tt.execute(new Void[0]);
         } else {
             Toast.makeText(activity.getApplicationContext(),
-                    "No Internet Connection Found", 2)
+                    "No Internet Connection Found", Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -106,11 +106,14 @@ public class OnlineEmojiActivity extends Activity {
                 }
                 file.getParentFile().mkdirs();
                 OutputStream output = new FileOutputStream(file);
-                int count;
-                while ((count = input.read(data)) != -1) {
-                    output.write(data, 0, count);
+                try {
+                    int count;
+                    while ((count = input.read(data)) != -1) {
+                        output.write(data, 0, count);
+                    }
+                } finally {
+                    output.close();
                 }
-                output.close();
             }
         } finally {
             input.close();

@@ -59,7 +59,8 @@ public class StickerManager {
                     packFiles.put(fileName, currentFiles);
                 }
             }
-            Collections.sort(thumbPaths);
+            // by the pack name without ".png", as packNames are sorted
+            Collections.sort(thumbPaths, (a, b) -> a.substring(0, a.length() - 4).compareTo(b.substring(0, b.length() - 4)));
         } catch (Exception ex) {
 
         }

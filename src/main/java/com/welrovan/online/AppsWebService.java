@@ -33,13 +33,16 @@ public class AppsWebService {
 			connection.setReadTimeout(15000);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					connection.getInputStream(), "UTF-8"));
-			String line;
-			while ((line = reader.readLine()) != null) {
-				if (line.length() > 0)
-					names.add(line);
+			try {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					if (line.length() > 0)
+						names.add(line);
+				}
+			} finally {
+				reader.close();
+				connection.disconnect();
 			}
-			reader.close();
-			connection.disconnect();
 		} catch (IOException e) {
 			e.printStackTrace();
 			return null;

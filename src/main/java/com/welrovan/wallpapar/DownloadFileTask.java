@@ -70,14 +70,18 @@ public class DownloadFileTask extends AsyncTask<Void, String, Boolean> {
 			byte data[] = new byte[1024];
 			long total = 0;
 			int count;
-			while ((count = input.read(data)) != -1) {
-				total += count;
-				publishProgress("" + (int) ((total * 100) / fileLength));
-				output.write(data, 0, count);
+			try {
+				while ((count = input.read(data)) != -1) {
+					total += count;
+					if (fileLength > 0)
+						publishProgress("" + (int) ((total * 100) / fileLength));
+					output.write(data, 0, count);
+				}
+				output.flush();
+			} finally {
+				output.close();
+				input.close();
 			}
-			output.flush();
-			output.close();
-			input.close();
 		} catch (Exception e) {
 			if (outputFile != null)
 				outputFile.delete();

@@ -25,6 +25,7 @@ import com.welrovan.theme.ThemeDrawables;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 @SuppressLint("NewApi")
@@ -48,7 +49,9 @@ public class DownloadWallpaperActivity extends Activity {
 		AssetManager assets = context.getAssets();
 		Bitmap bitmap = null;
 		try {
-			bitmap = BitmapFactory.decodeStream(assets.open(filePath));
+			InputStream input = assets.open(filePath);
+			bitmap = BitmapFactory.decodeStream(input);
+			input.close();
 		} catch (IOException e1) {
 		}
 		return bitmap;
@@ -122,6 +125,7 @@ public class DownloadWallpaperActivity extends Activity {
 				getApplicationContext()).getString("tokenid", "");
 		if (tokenId.equals("")) {
 			finish();
+			return;
 		}
 		topLayout = (RelativeLayout) findViewById(R.id.top);
 		topLayout.setBackgroundColor(ThemeDrawables.getThemeColor(
