@@ -15,13 +15,13 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.edmodo.cropper.CropImageView;
 import com.welrovan.constants.FontProvider;
 import com.welrovan.indianlauncher.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 public class MyCropActivity extends Activity implements View.OnClickListener {
 
@@ -125,9 +125,14 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
             try {
                 croppedBitmap = BitmapLoader.decodeScaledBitmap(getApplicationContext(), sourceUri, screenHeight);
                 croppedBitmap = croppedBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
             }
+        }
+        if (croppedBitmap == null) {
+            Toast.makeText(this, "Unable to Load Image...!", Toast.LENGTH_SHORT).show();
+            finish();
+            return;
         }
         cropImageView.setImageBitmap(croppedBitmap);
 

@@ -2,8 +2,6 @@ package com.welrovan.theme;
 
 import android.view.View;
 
-import java.util.Random;
-
 class RecommendedItemClickListener implements View.OnClickListener {
 	
 	final private RecommendedThemeAdapter adapter;
@@ -22,17 +20,11 @@ class RecommendedItemClickListener implements View.OnClickListener {
 			String packagename = adapter.getUrl(position).substring(
 					adapter.getUrl(position).lastIndexOf("/") + 1,
 					adapter.getUrl(position).lastIndexOf("."));
-			Random random = new Random();
-			int selected = random.nextInt(2);
-			if (selected == 0) {
-				IndianChangeThemeActivity.themeSelected = true;
-				IndianChangeThemeActivity.pendingMode = 2;
-				IndianChangeThemeActivity.selectedTheme = packagename;
-				IndianChangeThemeActivity.selectedPosition = position;
-				adapter.openStore(packagename, position);
-			} else {
-				adapter.openStore(packagename, position);
-			}
+			IndianChangeThemeActivity.themeSelected = true;
+			IndianChangeThemeActivity.pendingMode = 2;
+			IndianChangeThemeActivity.selectedTheme = packagename;
+			IndianChangeThemeActivity.selectedPosition = position;
+			adapter.openStore(packagename, position);
 
 		}
 

@@ -21,7 +21,7 @@ public class ThemeResources {
 		int imgId = resources.getIdentifier(name, "drawable", packageName);
 		if (imgId == 0) {
 			resources = context.getResources();
-			imgId = resources.getIdentifier(name, "drawable", packageName);
+			imgId = resources.getIdentifier(name, "drawable", context.getPackageName());
 		}
 		return imgId;
 	}
@@ -73,16 +73,16 @@ public class ThemeResources {
 			Context c) {
 		Resources res = ThemeResources.getThemeResources(c, packageName);
 		int resId = res.getIdentifier(name, "string", packageName);
-		return res.getString(resId);
+		return resId == 0 ? "" : res.getString(resId);
 	}
 
 	public static float getThemeDimension(String name, Context c) {
 		String packageName = ThemeResources.getThemePackage(c);
 		Resources res = ThemeResources.getThemeResources(c, packageName);
 		int resId = res.getIdentifier(name, "dimen", packageName);
-		float dimen = res.getDimension(resId);
+		float dimen = resId == 0 ? 0 : res.getDimension(resId);
 		if (dimen == 0) {
-			resId = c.getResources().getIdentifier(name, "dimen", packageName);
+			resId = c.getResources().getIdentifier(name, "dimen", c.getPackageName());
 			dimen = c.getResources().getDimension(resId);
 		}
 		return dimen;

@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -169,6 +170,25 @@ public class DIYActivityTest {
         assertTrue(crop.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
         assertEquals("", prefs.getString("bgbmp", ""));
+    }
+
+    @Test
+    public void anImageThatCannotBeReadClosesTheCropperAndLeavesTheBackground() throws Exception {
+        DIYActivity activity = Robolectric.buildActivity(DIYActivity.class).setup().get();
+        File empty = new File(activity.getCacheDir(), "empty.png");
+        new FileOutputStream(empty).close();
+        for (File file : new File[]{empty, new File(activity.getCacheDir(), "gone.png")}) {
+            activity.findViewById(R.id.ivbg).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            MyCropActivity crop = Robolectric.buildActivity(MyCropActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            crop.findViewById(R.id.Button_crop).performClick();
+            assertTrue(crop.isFinishing());
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+            assertEquals("Unable to Load Image...!", ShadowToast.getTextOfLatestToast());
+            assertEquals("", prefs.getString("bgbmp", ""));
+        }
     }
 
     @Test

@@ -192,7 +192,13 @@ public class IndianChangeThemeActivityTest {
         screenshot(activity, "themes_online.png");
         assertEquals(64, image.getDrawable().getIntrinsicWidth());
 
-        grid.getChildAt(0).findViewById(R.id.main_relative).performClick();
+        for (int i = 0; i < 20; i++) { // each tap, not some, records the theme as pending
+            IndianChangeThemeActivity.themeSelected = false;
+            grid.getChildAt(0).findViewById(R.id.main_relative).performClick();
+            assertTrue(IndianChangeThemeActivity.themeSelected);
+        }
+        assertEquals(2, IndianChangeThemeActivity.pendingMode);
+        assertEquals("com.example.theme2", IndianChangeThemeActivity.selectedTheme);
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.example.theme2", store.getDataString());
@@ -232,6 +238,20 @@ public class IndianChangeThemeActivityTest {
         assertEquals(0xFFFFFFFF, ThemeResources.getThemeColor("toptext_color", app));
         assertTrue(ThemeResources.getThemeBoolean("is_icon_at_back", app));
         assertEquals(R.drawable.c2, createdFrom(ThemeResources.getThemeDrawable("c2", app)));
+    }
+
+    @Test
+    public void aThemeLackingANameDimensionOrDrawableListsNamelessAndTakesThisAppsValues() {
+        installTheme(THEME);
+        ((ThemePackageResources) ShadowPackageManager.resources.get(THEME)).ids.remove("string/app_name");
+        ThemeResources.setThemePackage(THEME, app);
+        IndianChangeThemeActivity activity = Robolectric.buildActivity(IndianChangeThemeActivity.class)
+                .setup().get();
+        idle();
+        assertEquals("", name(activity.findViewById(R.id.gvtheme), 1));
+        assertEquals(R.drawable.h2, ThemeResources.getDrawableId("h2", app, THEME));
+        assertEquals(app.getResources().getDimension(R.dimen.fb_icon_size),
+                ThemeResources.getThemeDimension("fb_icon_size", app), 0);
     }
 
     @Test
