@@ -19,13 +19,16 @@ public class BitmapLoader {
 				orientationColumn, null, null, null);
 		int orientation = -1;
 		try {
-			if (cur.getCount() != 1)
+			if (cur.getCount() != 1) {
+				cur.close();
 				return orientation;
+			}
 		} catch (Exception e) {
 			return orientation;
 		}
 		cur.moveToFirst();
 		orientation = cur.getInt(0);
+		cur.close();
 		return orientation;
 	}
 

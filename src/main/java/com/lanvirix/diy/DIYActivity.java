@@ -63,7 +63,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		int theme = prefs.getInt("icontheme", -1);
 		Drawable background;
 		String bmpString = prefs.getString("bgbmp", ""); //No I18N
-		if (bmpString != "") //No I18N
+		if (!bmpString.equals("")) //No I18N
 		{
 			Bitmap b = decodeBase64Bitmap(bmpString);
 			background = new BitmapDrawable(getResources(), b);
@@ -438,6 +438,13 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		
 		iconListView = (HorizontalListView) findViewById(R.id.hlvList);
 	
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (clockView == findViewById(R.id.Analogclock))
+			clockView = null;
+		super.onDestroy();
 	}
 	
 }

@@ -59,7 +59,7 @@ public class RecommendedThemeAdapter extends BaseAdapter {
 			} catch (Exception ee) {
 
 				Toast.makeText(context, "Playstore is Not Installed...!",
-						2).show();
+						Toast.LENGTH_LONG).show();
 
 			}
 
