@@ -193,11 +193,7 @@ public class EmojiActivityTest {
 
         OnlineEmojiActivity online = openOnlinePacks(Robolectric.buildActivity(EmojiActivity.class).setup());
         GridView list = waitForList(online);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        downloadFirstUntilTheDialogCloses(list);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getCount());
@@ -242,11 +238,7 @@ public class EmojiActivityTest {
 
         OnlineEmojiActivity online = openOnlinePacks(Robolectric.buildActivity(EmojiActivity.class).setup());
         GridView list = waitForList(online);
-        list.performItemClick(list.getChildAt(0), 0, 0);
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        downloadFirstUntilTheDialogCloses(list);
         assertFalse(new File(StickerManager.stickersDir, "../up.png").exists());
         assertEquals(1, list.getAdapter().getCount());
     }
@@ -283,6 +275,14 @@ public class EmojiActivityTest {
         server = new ContentServer(0, root);
         server.start();
         System.setProperty("indianlauncher.server", "http://127.0.0.1:" + server.getPort() + "/");
+    }
+
+    static void downloadFirstUntilTheDialogCloses(GridView list) throws Exception {
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static GridView waitForList(OnlineEmojiActivity online) throws Exception {
