@@ -5,8 +5,8 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final OnlineEmojiActivity activity;
 
-    BackClickListener(OnlineEmojiActivity a) {
-        this.activity = a;
+    BackClickListener(OnlineEmojiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

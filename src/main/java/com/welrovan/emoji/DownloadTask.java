@@ -24,8 +24,8 @@ public class DownloadTask extends AsyncTask {
     String stickerName;
     boolean cancelled = false;
 
-    public DownloadTask(OnlineEmojiActivity a, String image, String zipUrl, int position) {
-        activity = a;
+    public DownloadTask(OnlineEmojiActivity activity, String image, String zipUrl, int position) {
+        this.activity = activity;
         this.position = position;
         this.imageUrl = image;
         this.zipUrl = zipUrl;

@@ -8,7 +8,7 @@ class EmojiViewHolder {
     TextView label;
     ImageView icon;
 
-    EmojiViewHolder(OnlineEmojiAdapter a) {
-        this.adapter = a;
+    EmojiViewHolder(OnlineEmojiAdapter adapter) {
+        this.adapter = adapter;
     }
 }

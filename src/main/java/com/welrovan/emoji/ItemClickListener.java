@@ -7,8 +7,8 @@ import android.widget.Toast;
 class ItemClickListener implements AdapterView.OnItemClickListener {
     final OnlineEmojiActivity activity;
 
-    ItemClickListener(OnlineEmojiActivity a) {
-        this.activity = a;
+    ItemClickListener(OnlineEmojiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 public class LoadDownloadedTask extends AsyncTask<Void, Void, Void> {
-    public LoadDownloadedTask(OnlineEmojiActivity a) {
-        activity = a;
+    public LoadDownloadedTask(OnlineEmojiActivity activity) {
+        this.activity = activity;
     }
     final OnlineEmojiActivity activity;
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 public class LoadStickersTask extends AsyncTask<Void, Void, Void> {
 
-    public LoadStickersTask(OnlineEmojiActivity a) {
-        activity = a;
+    public LoadStickersTask(OnlineEmojiActivity activity) {
+        this.activity = activity;
     }
 
     final OnlineEmojiActivity activity;

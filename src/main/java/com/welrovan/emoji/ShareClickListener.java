@@ -13,8 +13,8 @@ import java.io.File;
 class ShareClickListener implements AdapterView.OnItemClickListener {
     final StickerPackFragment fragment;
 
-    ShareClickListener(StickerPackFragment a) {
-        this.fragment = a;
+    ShareClickListener(StickerPackFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

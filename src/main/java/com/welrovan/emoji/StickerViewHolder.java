@@ -6,7 +6,7 @@ class StickerViewHolder {
     final StickerAdapter adapter;
     ImageView image;
 
-    StickerViewHolder(StickerAdapter a) {
-        this.adapter = a;
+    StickerViewHolder(StickerAdapter adapter) {
+        this.adapter = adapter;
     }
 }

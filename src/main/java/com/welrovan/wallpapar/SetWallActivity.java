@@ -56,7 +56,7 @@ public class SetWallActivity extends Activity {
 		}
 	}
 
-	public void saveBitmapToPrefs(Bitmap bmp, Context c) {
+	public void saveBitmapToPrefs(Bitmap bmp, Context context) {
 		String imageInString = encodeBitmap(bmp);
 		editor.putString("bgbmp",
 				imageInString);

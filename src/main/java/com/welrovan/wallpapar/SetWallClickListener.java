@@ -7,8 +7,8 @@ import com.welrovan.constants.FontProvider;
 class SetWallClickListener implements View.OnClickListener {
     final SetWallActivity activity;
 
-    SetWallClickListener(SetWallActivity context) {
-        this.activity = context;
+    SetWallClickListener(SetWallActivity activity) {
+        this.activity = activity;
     }
 
     @Override

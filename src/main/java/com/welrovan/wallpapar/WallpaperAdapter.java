@@ -35,9 +35,9 @@ public class WallpaperAdapter extends BaseAdapter {
 		notifyDataSetChanged();
 	}
 
-	public void markAsSdCard(int i) {
-		items.get(i).isDownloaded = true;
-		items.get(i).source = "SD";
+	public void markAsSdCard(int position) {
+		items.get(position).isDownloaded = true;
+		items.get(position).source = "SD";
 		notifyDataSetChanged();
 	}
 
