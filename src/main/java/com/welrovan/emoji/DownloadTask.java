@@ -42,8 +42,8 @@ public class DownloadTask extends AsyncTask {
             if (!cancelled && result) {
                 StickerManager.downloadCount++;
                 activity.adapter.removeEntry(position);
-                LoadDownloadedTask soTask = new LoadDownloadedTask(activity);
-                soTask.execute(new Void[0]);
+                LoadDownloadedTask loadTask = new LoadDownloadedTask(activity);
+                loadTask.execute(new Void[0]);
             } else {
                 activity.progressDialog.dismiss();
                 if (zipFile != null) {
@@ -136,14 +136,14 @@ public class DownloadTask extends AsyncTask {
             int lenghtOfFile = conection.getContentLength();
             Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
             InputStream input = new BufferedInputStream(url.openStream());
-            File Dir = new File(zipDir);
+            File dir = new File(zipDir);
 
-            if (!Dir.exists()) {
-                Dir.mkdirs();
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
             File zFile = new File(path);
             String name = zFile.getName();
-            zipFile = new File(Dir, name + ".zip");
+            zipFile = new File(dir, name + ".zip");
             OutputStream output = new FileOutputStream(zipFile);
 
             byte data[] = new byte[1024];

@@ -14,17 +14,17 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        StickerInfo s = (StickerInfo) parent
+        StickerInfo sticker = (StickerInfo) parent
                 .getItemAtPosition(position);
 
         if (activity.hasInternet()) {
             activity.loaded = true;
-            String thumbPath = s.thumbPath;
-            String zipPath = s.name;
+            String thumbPath = sticker.thumbPath;
+            String zipPath = sticker.name;
 
-            DownloadTask tt = new DownloadTask(activity, thumbPath,
+            DownloadTask task = new DownloadTask(activity, thumbPath,
                     zipPath, position);
-            tt.execute(new Void[0]);
+            task.execute(new Void[0]);
         } else {
             Toast.makeText(activity.getApplicationContext(),
                     "No Internet Connection Found", Toast.LENGTH_SHORT)

@@ -55,11 +55,11 @@ public class StickerAdapter extends BaseAdapter {
             holder = (StickerViewHolder) convertView.getTag();
         }
 
-        String Path = getPath(position);
+        String path = getPath(position);
 
         Ion.with(holder.image)
                 .placeholder(R.drawable.load_icon)
-                .load(Path);
+                .load(path);
         Animation anim = AnimationUtils.loadAnimation(
                 context, R.anim.fab_in);
         anim.setDuration(500);

@@ -49,9 +49,9 @@ public class StickerManager {
                 if (!packFiles.containsKey(fileName)) {
                     String packDir = stickersDir + "/" + fileName;
                     File packDirFile = new File(packDir);
-                    File[] extension = packDirFile.listFiles();
-                    for (int j = 0; j < extension.length; j++) {
-                        currentFiles.add("file://" + extension[j]);
+                    File[] stickerFiles = packDirFile.listFiles();
+                    for (int j = 0; j < stickerFiles.length; j++) {
+                        currentFiles.add("file://" + stickerFiles[j]);
                     }
                     packNames.add(fileName);
                     Collections.sort(packNames);
