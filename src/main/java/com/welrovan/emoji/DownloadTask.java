@@ -66,9 +66,9 @@ public class DownloadTask extends AsyncTask {
     protected void onCancelled() {
 
         try {
-            if (activity.stickerDir != null) {
-                if (activity.stickerDir.exists()) {
-                    activity.stickerDir.delete();
+            if (activity.thumbFile != null) {
+                if (activity.thumbFile.exists()) {
+                    activity.thumbFile.delete();
                 }
             }
             if (zipFile != null) {
@@ -121,7 +121,7 @@ public class DownloadTask extends AsyncTask {
                 input.close();
                 output.close();
             }
-            activity.stickerDir = new File(dir + "/" + file.getName());
+            activity.thumbFile = new File(dir + "/" + file.getName());
         } catch (Exception e) {
             e.printStackTrace();
             return false;

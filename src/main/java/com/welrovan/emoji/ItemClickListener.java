@@ -20,7 +20,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
         if (activity.hasInternet()) {
             activity.loaded = true;
             String thumbPath = sticker.thumbPath;
-            String zipPath = sticker.name;
+            String zipPath = sticker.zipUrl;
 
             DownloadTask task = new DownloadTask(activity, thumbPath,
                     zipPath, position);

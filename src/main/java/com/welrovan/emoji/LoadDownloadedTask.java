@@ -13,7 +13,7 @@ public class LoadDownloadedTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... arg0) {
 
-        StickerManager.loadPack(activity.stickerDir.getName().substring(0, activity.stickerDir.getName().lastIndexOf(".")).trim());
+        StickerManager.loadPack(activity.thumbFile.getName().substring(0, activity.thumbFile.getName().lastIndexOf(".")).trim());
         return null;
     }
 
@@ -33,8 +33,8 @@ public class LoadDownloadedTask extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(result);
         try {
-            if (activity.banner != null) {
-                activity.banner.showInterstitial(activity);
+            if (activity.adHelper != null) {
+                activity.adHelper.showInterstitial(activity);
             }
         } catch (Exception e) {
 

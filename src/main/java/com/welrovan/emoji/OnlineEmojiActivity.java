@@ -35,9 +35,9 @@ public class OnlineEmojiActivity extends Activity {
     OnlineEmojiAdapter adapter;
     GridView grid;
     TextView infoText;
-    AdsHelper banner;
+    AdsHelper adHelper;
     ProgressDialog progressDialog;
-    File stickerDir;
+    File thumbFile;
     boolean loaded = false;
     String tokenId;
 
@@ -52,8 +52,8 @@ public class OnlineEmojiActivity extends Activity {
                 getApplicationContext(), "bgActTopcolor"));
         findViewById(R.id.ivbtn_back).setOnClickListener(new BackClickListener(this));
 
-        banner = new AdsHelper();
-        banner.loadBanner(getApplicationContext(),
+        adHelper = new AdsHelper();
+        adHelper.loadBanner(getApplicationContext(),
                 (RelativeLayout) findViewById(R.id.testcontentview), false);
 
         infoText = (TextView) findViewById(R.id.tvinfo);

@@ -67,8 +67,8 @@ public class OnlineEmojiAdapter extends BaseAdapter {
 
         holder = (EmojiViewHolder) convertView.getTag();
         StickerInfo item = items.get(position);
-        String stickerName = item.name;
-        stickerName = stickerName.substring(item.name.lastIndexOf("/") + 1, item.name.lastIndexOf("."));
+        String stickerName = item.zipUrl;
+        stickerName = stickerName.substring(item.zipUrl.lastIndexOf("/") + 1, item.zipUrl.lastIndexOf("."));
 
         Ion.with(holder.icon)
                 .placeholder(R.drawable.load_icon)

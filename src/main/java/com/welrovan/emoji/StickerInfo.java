@@ -2,11 +2,11 @@ package com.welrovan.emoji;
 
 // A sticker pack on the content server
 public class StickerInfo {
-    String name;
+    String zipUrl;
     String thumbPath;
 
-    public StickerInfo(String name, String thumbPath) {
-        this.name = name;
+    public StickerInfo(String zipUrl, String thumbPath) {
+        this.zipUrl = zipUrl;
         this.thumbPath = thumbPath;
     }
 }
