@@ -160,10 +160,10 @@ public class DownloadWallpaperActivity extends Activity {
 		}
 
 		if (Build.VERSION.SDK_INT >= 11) {
-			new LoadThemesTask(this).executeOnExecutor(
+			new LoadAssetTask(this).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 		} else {
-			new LoadThemesTask(this).execute();
+			new LoadAssetTask(this).execute();
 		}
 
 	}

@@ -10,9 +10,9 @@ import com.welrovan.constants.FontProvider;
 
 class WallpaperClickListener implements AdapterView.OnItemClickListener {
 
-	final LoadThemesTask task;
+	final LoadAssetTask task;
 
-	WallpaperClickListener(LoadThemesTask task) {
+	WallpaperClickListener(LoadAssetTask task) {
 		this.task = task;
 	}
 

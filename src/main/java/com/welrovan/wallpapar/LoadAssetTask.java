@@ -3,20 +3,20 @@ package com.welrovan.wallpapar;
 import android.os.AsyncTask;
 import android.os.Build;
 
-class LoadThemesTask extends AsyncTask<Void, Void, Void> {
+class LoadAssetTask extends AsyncTask<Void, Void, Void> {
 
 	final DownloadWallpaperActivity activity;
 
-	LoadThemesTask(DownloadWallpaperActivity activity) {
+	LoadAssetTask(DownloadWallpaperActivity activity) {
 		this.activity = activity;
 	}
 
-	protected Void loadThemes(Void... params) {
+	protected Void loadAssets(Void... params) {
 		activity.loadAssetWallpapers();
 		return null;
 	}
 
-	protected void onThemesLoaded(Void result) {
+	protected void onAssetsLoaded(Void result) {
 		super.onPostExecute(result);
 		if (activity.wallpapers.size() > 0) {
 			activity.adapter = new WallpaperAdapter(
@@ -35,12 +35,12 @@ class LoadThemesTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
-		return loadThemes(params);
+		return loadAssets(params);
 	}
 
 	@Override
 	protected void onPostExecute(Void result) {
-		onThemesLoaded(result);
+		onAssetsLoaded(result);
 	}
 
 	@Override
