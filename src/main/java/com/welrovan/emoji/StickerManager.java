@@ -77,7 +77,7 @@ public class StickerManager {
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putString("zippath", stickersDir);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             useApply = true;
         }
         if (useApply) {

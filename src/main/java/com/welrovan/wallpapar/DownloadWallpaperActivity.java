@@ -159,7 +159,7 @@ public class DownloadWallpaperActivity extends Activity {
 			sdCardDirectory.mkdirs();
 		}
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new LoadAssetTask(this).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 		} else {

@@ -25,7 +25,7 @@ class LoadAssetTask extends AsyncTask<Void, Void, Void> {
 			activity.grid.setAdapter(activity.adapter);
 			activity.grid.setOnItemClickListener(new WallpaperClickListener(this));
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new LoadLocalTask(activity).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 		} else {

@@ -27,7 +27,7 @@ class LoadLocalTask extends AsyncTask<Void, Void, Void> {
 		if (localWallpapers.size() > 0) {
 			activity.adapter.addItems(localWallpapers);
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			new LoadThumbTask(activity).executeOnExecutor(
 					AsyncTask.THREAD_POOL_EXECUTOR, new Void[] {});
 		} else {

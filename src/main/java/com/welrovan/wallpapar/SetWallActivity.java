@@ -60,7 +60,7 @@ public class SetWallActivity extends Activity {
 		String imageInString = encodeBitmap(bmp);
 		editor.putString("bgbmp",
 				imageInString);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			editor.apply();
 		} else {
 			editor.commit();

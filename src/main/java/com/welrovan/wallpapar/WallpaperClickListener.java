@@ -44,7 +44,7 @@ class WallpaperClickListener implements AdapterView.OnItemClickListener {
 					task.activity.wallpapers.get(position).fileName,
 					position);
 
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				download.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
 						new Void[] {});
 			} else {
