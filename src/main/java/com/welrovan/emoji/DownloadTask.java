@@ -13,7 +13,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class DownloadTask extends AsyncTask {
+public class DownloadTask extends AsyncTask<Void, String, Boolean> {
 
     int position;
     String imageUrl;
@@ -177,17 +177,17 @@ public class DownloadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] params) {
-        return downloadInBackground((Void[])params);
+    protected Boolean doInBackground(Void... params) {
+        return downloadInBackground(params);
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        handleResult((Boolean) result);
+    protected void onPostExecute(Boolean result) {
+        handleResult(result);
     }
 
     @Override
-    protected void onProgressUpdate(Object[] values) {
-        updateProgress((String[]) values);
+    protected void onProgressUpdate(String... values) {
+        updateProgress(values);
     }
 }
