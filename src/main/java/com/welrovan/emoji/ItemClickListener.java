@@ -19,11 +19,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 
         if (activity.hasInternet()) {
             activity.loaded = true;
-            String thumbPath = sticker.thumbPath;
-            String zipPath = sticker.zipUrl;
 
-            DownloadTask task = new DownloadTask(activity, thumbPath,
-                    zipPath, position);
+            DownloadTask task = new DownloadTask(activity, sticker.thumbPath,
+                    sticker.zipUrl, position);
             task.execute(new Void[0]);
         } else {
             Toast.makeText(activity.getApplicationContext(),

@@ -65,7 +65,6 @@ public class OnlineEmojiAdapter extends BaseAdapter {
             holder = (EmojiViewHolder) convertView.getTag();
         }
 
-        holder = (EmojiViewHolder) convertView.getTag();
         StickerInfo item = items.get(position);
         String stickerName = item.zipUrl;
         stickerName = stickerName.substring(item.zipUrl.lastIndexOf("/") + 1, item.zipUrl.lastIndexOf("."));

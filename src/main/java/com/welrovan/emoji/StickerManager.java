@@ -71,8 +71,8 @@ public class StickerManager {
             stickersDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/" + context.getPackageName() + "/.Stickers";
             thumbDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/android/data/" + context.getPackageName() + "/.Stickers/thumb";
         } else {
-            stickersDir = context.getFilesDir().getAbsolutePath().toString() + "/android/data/" + context.getPackageName() + "/.Stickers";
-            thumbDir = context.getFilesDir().getAbsolutePath().toString() + "/android/data/" + context.getPackageName() + "/.Stickers/thumb";
+            stickersDir = context.getFilesDir().getAbsolutePath() + "/android/data/" + context.getPackageName() + "/.Stickers";
+            thumbDir = context.getFilesDir().getAbsolutePath() + "/android/data/" + context.getPackageName() + "/.Stickers/thumb";
         }
         SharedPreferences.Editor editor = prefs.edit();
 

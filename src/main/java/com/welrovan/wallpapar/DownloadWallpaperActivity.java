@@ -148,7 +148,6 @@ public class DownloadWallpaperActivity extends Activity {
 		} else {
 			FontProvider.wallpaperDir = getFilesDir()
 					.getAbsolutePath()
-					.toString()
 					+ "/Android/data/"
 					+ getPackageName()
 					+ "/Images/Backgrounds/";

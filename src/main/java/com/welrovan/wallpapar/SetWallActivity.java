@@ -50,7 +50,7 @@ public class SetWallActivity extends Activity {
 		}
 		try {
 			if (adHelper != null) {
-				adHelper.showLoadingDialog(SetWallActivity.this);
+				adHelper.showLoadingDialog(this);
 			}
 		} catch (Exception e) {
 		}
@@ -89,7 +89,7 @@ public class SetWallActivity extends Activity {
 		adHelper = new AdsHelper();
 		RelativeLayout testlayout = (RelativeLayout) findViewById(R.id.testcontentview);
 		adHelper.loadBanner(getApplicationContext(), testlayout, true);
-		adHelper.loadInterstitial(SetWallActivity.this);
+		adHelper.loadInterstitial(this);
 		previewView = (ImageView) findViewById(R.id.ivimg);
 		setButton = (ImageView) findViewById(R.id.btnsetwall);
 		previewView.setImageBitmap(FontProvider.selectedWallpaper);
