@@ -1,5 +1,5 @@
 // Stand-in for the product's content server (Indian Launcher's online themes, wallpapers and sticker
-// packs; not to be had): lists and serves the files of the sub-folders of a local folder
+// packs): lists and serves the files of the sub-folders of a local folder
 // (stubs/content: Themes, Wallpapers, Thumb, Stickers, StickerThumbs), in the protocol that
 // com.welrovan.online.AppsWebService speaks:
 //   GET /list?folder=X&token=T  -> the file names of folder X, one a line (text/plain, UTF-8)
