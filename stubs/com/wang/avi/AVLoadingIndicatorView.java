@@ -12,11 +12,6 @@ public class AVLoadingIndicatorView extends ProgressBar {
         super(context, attrs);
     }
 
-    // called right after inflating, before any work starts: nothing is loading yet
-    public void a() {
-        hide();
-    }
-
     public void show() {
         setVisibility(VISIBLE);
     }

@@ -379,7 +379,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		themeHelper.showInterstitial(this);
 		
 		loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loading);
-		loadingIndicator.a();
+		loadingIndicator.hide();
 		
 		backgroundLayout = (RelativeLayout) findViewById(R.id.rlmain);
 		iconListContainer = (RelativeLayout) findViewById(R.id.rlhlv);
