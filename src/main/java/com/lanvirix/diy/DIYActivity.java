@@ -49,7 +49,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
     private String[] iconFileNames;
     private String[] whFileNames;
 	public static Bitmap decodeBase64Bitmap(String input) {
-		byte[] decodedByte = Base64.decode(input, 0);
+		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 	}
 

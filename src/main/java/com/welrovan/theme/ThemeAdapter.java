@@ -49,7 +49,7 @@ public class ThemeAdapter extends BaseAdapter {
 
 	public Drawable getPreviewDrawable(int position) {
 		Drawable icon = null;
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			icon = ThemeResources
 					.getThemeResources(context, themeNames.get(position))
 					.getDrawable(
