@@ -67,8 +67,7 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... arg0) {
-		Void aVoid = applyTheme(arg0);
-		return aVoid;
+		return applyTheme(arg0);
 	}
 
 	@Override

@@ -36,10 +36,8 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
     Bitmap croppedBitmap;
 
     public static String encodeToBase64(Bitmap image) {
-        Bitmap immagex = image;
-
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        immagex.compress(Bitmap.CompressFormat.PNG, 100, baos);
+        image.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] b = baos.toByteArray();
         String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);
