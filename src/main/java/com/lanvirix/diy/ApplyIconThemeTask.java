@@ -14,7 +14,7 @@ import java.io.IOException;
 class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 
 	// listener that started this task
-	final AdapterItemClickListener fragment;
+	final AdapterItemClickListener listener;
 
 	// theme index being applied
 	private final int themeIndex;
@@ -23,10 +23,10 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	private final IconThemeAdapter adapter;
 
 	// initializer
-	ApplyIconThemeTask(AdapterItemClickListener fragment, int themeIndex,
+	ApplyIconThemeTask(AdapterItemClickListener listener, int themeIndex,
 			IconThemeAdapter adapter) {
 		super();
-		this.fragment = fragment;
+		this.listener = listener;
 		this.themeIndex = themeIndex;
 		this.adapter = adapter;
 	}
@@ -34,22 +34,22 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	// apply theme in background thread
 	protected Void applyTheme(Void... arg0) {
 		int i = FontProvider.themeValueIndices[themeIndex];
-		LauncherSettings.saveIconThemeValue(fragment.activity.themeIndices[i],
-				fragment.activity.getApplicationContext());
+		LauncherSettings.saveIconThemeValue(listener.activity.themeIndices[i],
+				listener.activity.getApplicationContext());
 
-		fragment.activity.prefsEditor.putInt("icontheme", themeIndex);
-		fragment.activity.prefsEditor.putBoolean("isDiyApply", true);
-		fragment.activity.prefsEditor.putString("bgbmp", "");
+		listener.activity.prefsEditor.putInt("icontheme", themeIndex);
+		listener.activity.prefsEditor.putBoolean("isDiyApply", true);
+		listener.activity.prefsEditor.putString("bgbmp", "");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-			fragment.activity.prefsEditor.apply();
+			listener.activity.prefsEditor.apply();
 		} else {
-			fragment.activity.prefsEditor.commit();
+			listener.activity.prefsEditor.commit();
 		}
 		try {
 			WallpaperManager myWallpaperManager = WallpaperManager
-					.getInstance(fragment.activity);
+					.getInstance(listener.activity);
 			myWallpaperManager.setBitmap(ThemeDrawables.getBitmapOrNull(
-					fragment.activity.getApplicationContext(), "bg_t"
+					listener.activity.getApplicationContext(), "bg_t"
 							+ themeIndex));
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -60,9 +60,9 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	// refresh icons in the list on apply
 	protected void onApplied(Void aVoid) {
 		adapter.notifyDataSetChanged();
-		fragment.activity.applyIcons();
-		fragment.activity.applyBackground();
-		fragment.activity.loadingIndicator.hide();
+		listener.activity.applyIcons();
+		listener.activity.applyBackground();
+		listener.activity.loadingIndicator.hide();
 	}
 
 	@Override
@@ -78,7 +78,7 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	@SuppressLint("InflateParams")
 	@Override
 	protected void onPreExecute() {
-		fragment.activity.loadingIndicator.show();
+		listener.activity.loadingIndicator.show();
 		super.onPreExecute();
 	}
 }

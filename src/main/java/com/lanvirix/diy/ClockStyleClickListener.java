@@ -38,20 +38,20 @@ class ClockStyleClickListener implements AdapterView.OnItemClickListener {
 		LauncherSettings.setClockMinuteHand(minuteBmp, activity.getApplicationContext());
 		LauncherSettings.setClockSecondHand(secondBmp, activity.getApplicationContext());
 
-		Bitmap resizedHourBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+		Bitmap hourHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getHourHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setHourResource1(new BitmapDrawable(
-				activity.getResources(), resizedHourBitmap));
+				activity.getResources(), hourHandBitmap));
 
-		Bitmap resizedMinuteBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+		Bitmap minuteHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getMinuteHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setMinuteResource1(new BitmapDrawable(
-				activity.getResources(), resizedMinuteBitmap));
+				activity.getResources(), minuteHandBitmap));
 
-		Bitmap resizedSecondsBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
+		Bitmap secondHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getSecondHandImage(activity.getApplicationContext()));
 		DIYActivity.clockView.setSecondResource1(new BitmapDrawable(
-				activity.getResources(), resizedSecondsBitmap));
+				activity.getResources(), secondHandBitmap));
 
 		adapter.notifyDataSetChanged();
 	}

@@ -38,16 +38,16 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 	RelativeLayout backgroundLayout,iconListContainer;
 	ImageView wallpaperView,clockIconView,themeView,themeSettingsView,emojiView,diyView, 
 			backIconView1,backIconView2,backIconView3,backIconView4,backIconView5,topIconView1,topIconView2,topIconView3,topIconView4,topIconView5,phoneView,contactView,messageView,internetView,appsView;
-	ImageView iconTabView, wallpaperTabView,whTabView, bgTabView;
+	ImageView iconTabView, watchBackgroundTabView,watchHandTabView, bgTabView;
 
 	AVLoadingIndicatorView loadingIndicator;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
-    AdsHelper themeHelper;
+    AdsHelper adsHelper;
    
     HorizontalListView iconListView;
     private String[] iconFileNames;
-    private String[] whFileNames;
+    private String[] watchHandFileNames;
 	public static Bitmap decodeBase64Bitmap(String input) {
 		byte[] decodedByte = Base64.decode(input, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
@@ -278,8 +278,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		case R.id.ivicon:
 			
 			iconTabView.setBackgroundResource(R.drawable.icon_press);
-			wallpaperTabView.setBackgroundResource(R.drawable.clock_bg);
-			whTabView.setBackgroundResource(R.drawable.clock_hand);
+			watchBackgroundTabView.setBackgroundResource(R.drawable.clock_bg);
+			watchHandTabView.setBackgroundResource(R.drawable.clock_hand);
 			try {
 				ArrayList<String> diyIconsList = new ArrayList<String>(Arrays.asList(iconFileNames));
 				IconThemeAdapter itAdp= new IconThemeAdapter(getApplicationContext(), diyIconsList ,"diy_icon");
@@ -293,9 +293,9 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.ivwb:
-			wallpaperTabView.setBackgroundResource(R.drawable.clock_bg_press);
+			watchBackgroundTabView.setBackgroundResource(R.drawable.clock_bg_press);
 			iconTabView.setBackgroundResource(R.drawable.icon);
-			whTabView.setBackgroundResource(R.drawable.clock_hand);
+			watchHandTabView.setBackgroundResource(R.drawable.clock_hand);
 		WatchBackgroundAdapter adpt = new WatchBackgroundAdapter(
 				getApplicationContext(), thumbnailIds);
 		iconListView.setAdapter(adpt);
@@ -307,13 +307,13 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 			break;
 			
 		case R.id.ivwh:
-			whTabView.setBackgroundResource(R.drawable.clock_hand_press);
+			watchHandTabView.setBackgroundResource(R.drawable.clock_hand_press);
 			iconTabView.setBackgroundResource(R.drawable.icon);
-			wallpaperTabView.setBackgroundResource(R.drawable.clock_bg);
+			watchBackgroundTabView.setBackgroundResource(R.drawable.clock_bg);
 			
 			try {
-				ArrayList<String> diyIconsList = new ArrayList<String>(Arrays.asList(whFileNames));
-				HandStyleAdapter handStyleAdp =new HandStyleAdapter(getApplicationContext(), diyIconsList,"diy_wh");
+				ArrayList<String> watchHandList = new ArrayList<String>(Arrays.asList(watchHandFileNames));
+				HandStyleAdapter handStyleAdp =new HandStyleAdapter(getApplicationContext(), watchHandList,"diy_wh");
 				iconListView.setAdapter(handStyleAdp);
 				iconListView.setOnItemClickListener(new ClockStyleClickListener(DIYActivity.this, handStyleAdp));
 			} catch (Exception e) {
@@ -325,8 +325,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 	
 	case R.id.ivbg:
 		iconTabView.setBackgroundResource(R.drawable.icon);
-		wallpaperTabView.setBackgroundResource(R.drawable.clock_bg);
-		whTabView.setBackgroundResource(R.drawable.clock_hand);
+		watchBackgroundTabView.setBackgroundResource(R.drawable.clock_bg);
+		watchHandTabView.setBackgroundResource(R.drawable.clock_hand);
 		iconListContainer.setVisibility(View.GONE);
 		pickImage();
 		break;
@@ -366,7 +366,7 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 			e1.printStackTrace();
 		}
 		try {
-			whFileNames = getAssets().list("diy_wh"); //No I18N
+			watchHandFileNames = getAssets().list("diy_wh"); //No I18N
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -374,9 +374,9 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		prefsEditor = prefs.edit();
 		
 		
-		themeHelper =new AdsHelper();
+		adsHelper =new AdsHelper();
 		RelativeLayout contentView = (RelativeLayout) findViewById(R.id.testcontentview);
-		themeHelper.showInterstitial(this);
+		adsHelper.showInterstitial(this);
 		
 		loadingIndicator = (AVLoadingIndicatorView) findViewById(R.id.loading);
 		loadingIndicator.hide();
@@ -386,8 +386,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		clockView = (AnalogClock) findViewById(R.id.Analogclock);
 		
 		iconTabView = (ImageView)findViewById(R.id.ivicon);
-		wallpaperTabView = (ImageView)findViewById(R.id.ivwb);
-		whTabView = (ImageView)findViewById(R.id.ivwh);
+		watchBackgroundTabView = (ImageView)findViewById(R.id.ivwb);
+		watchHandTabView = (ImageView)findViewById(R.id.ivwh);
 		bgTabView = (ImageView)findViewById(R.id.ivbg);
 		
 		wallpaperView =(ImageView)findViewById(R.id.imageViewWallpapar);
@@ -432,8 +432,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		applyIcons();
 		
 		iconTabView.setOnClickListener(this);
-		wallpaperTabView.setOnClickListener(this);
-		whTabView.setOnClickListener(this);
+		watchBackgroundTabView.setOnClickListener(this);
+		watchHandTabView.setOnClickListener(this);
 		bgTabView.setOnClickListener(this);
 		
 		iconListView = (HorizontalListView) findViewById(R.id.hlvList);

@@ -33,7 +33,7 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
     CropImageView cropImageView;
-    Bitmap croppedBitmap;
+    Bitmap sourceBitmap;
 
     public static String encodeToBase64(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -121,18 +121,18 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
         if (FontProvider.selectedImageUri != null) {
             sourceUri = FontProvider.selectedImageUri;
             try {
-                croppedBitmap = BitmapLoader.decodeScaledBitmap(getApplicationContext(), sourceUri, screenHeight);
-                croppedBitmap = croppedBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                sourceBitmap = BitmapLoader.decodeScaledBitmap(getApplicationContext(), sourceUri, screenHeight);
+                sourceBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
-        if (croppedBitmap == null) {
+        if (sourceBitmap == null) {
             Toast.makeText(this, "Unable to Load Image...!", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
-        cropImageView.setImageBitmap(croppedBitmap);
+        cropImageView.setImageBitmap(sourceBitmap);
 
 
         backView.setOnClickListener(this);

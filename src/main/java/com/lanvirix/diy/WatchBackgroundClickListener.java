@@ -30,14 +30,14 @@ class WatchBackgroundClickListener implements AdapterView.OnItemClickListener {
         }
         Integer resId = (Integer) parent
                 .getItemAtPosition(position);
-        Bitmap tmpBitmap = BitmapFactory.decodeResource(
+        Bitmap backgroundBitmap = BitmapFactory.decodeResource(
                 activity.getResources(), resId);
-        LauncherSettings.setClockBackground(tmpBitmap, activity.getApplicationContext());
+        LauncherSettings.setClockBackground(backgroundBitmap, activity.getApplicationContext());
         String encodedImage = LauncherSettings
                 .getDialImage(activity.getApplicationContext());
-        Bitmap resizedBitmap = DIYActivity.decodeBase64Bitmap(encodedImage);
+        Bitmap dialBitmap = DIYActivity.decodeBase64Bitmap(encodedImage);
         DIYActivity.clockView.setDialResource1(new BitmapDrawable(
-                activity.getResources(), resizedBitmap));
+                activity.getResources(), dialBitmap));
         adapter.notifyDataSetChanged();
     }
 }

@@ -18,8 +18,8 @@ class LoadThemesTask extends AsyncTask {
 
 	protected Void loadThemes(Void... voids) {
 
-		AppsWebService task = new AppsWebService();
-		fragment.loadedThemes = task.fetchUninstalledAppUrls(fragment.getActivity(), fragment.tokenId,
+		AppsWebService webService = new AppsWebService();
+		fragment.loadedThemes = webService.fetchUninstalledAppUrls(fragment.getActivity(), fragment.tokenId,
 				ServiceConfig.themeFolder);
 		if (isCancelled())
 			fragment.loadedThemes = null;
