@@ -32,9 +32,9 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	// apply theme in background thread
-	protected Void applyTheme(Void... arg0) {
-		int i = FontProvider.themeValueIndices[themeIndex];
-		LauncherSettings.saveIconThemeValue(listener.activity.themeIndices[i],
+	protected Void applyTheme(Void... params) {
+		int valueIndex = FontProvider.themeValueIndices[themeIndex];
+		LauncherSettings.saveIconThemeValue(listener.activity.themeIndices[valueIndex],
 				listener.activity.getApplicationContext());
 
 		listener.activity.prefsEditor.putInt("icontheme", themeIndex);
@@ -66,8 +66,8 @@ class ApplyIconThemeTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
-		return applyTheme(arg0);
+	protected Void doInBackground(Void... params) {
+		return applyTheme(params);
 	}
 
 	@Override

@@ -65,8 +65,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		String bmpString = prefs.getString("bgbmp", ""); //No I18N
 		if (!bmpString.equals("")) //No I18N
 		{
-			Bitmap b = decodeBase64Bitmap(bmpString);
-			background = new BitmapDrawable(getResources(), b);
+			Bitmap bitmap = decodeBase64Bitmap(bmpString);
+			background = new BitmapDrawable(getResources(), bitmap);
 			backgroundLayout.setBackground(background);
 		} else if (theme == -1) {
 			background = ThemeDrawables.getBackgroundDrawable(getApplicationContext());
@@ -186,12 +186,12 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 				}
 			}
 
-			int pX = (int) ThemeDrawables.getThemeDimension("main_btm_icon_padding", getApplicationContext()); //No I18N
-			phoneView.setPadding(pX, pX, pX, pX);
-			contactView.setPadding(pX, pX, pX, pX);
-			messageView.setPadding(pX, pX, pX, pX);
-			internetView.setPadding(pX, pX, pX, pX);
-			appsView.setPadding(pX, pX, pX, pX);
+			int padding = (int) ThemeDrawables.getThemeDimension("main_btm_icon_padding", getApplicationContext()); //No I18N
+			phoneView.setPadding(padding, padding, padding, padding);
+			contactView.setPadding(padding, padding, padding, padding);
+			messageView.setPadding(padding, padding, padding, padding);
+			internetView.setPadding(padding, padding, padding, padding);
+			appsView.setPadding(padding, padding, padding, padding);
 
 		} else {
 			phoneView.setPadding(3, 3, 3, 3);
@@ -264,8 +264,8 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		if (requestCode == 102 && resultCode == RESULT_OK) {
 			try {
 				applyBackground();
-				Bitmap b = DIYActivity.decodeBase64Bitmap(prefs.getString("bgbmp", ""));
-				WallpaperManager.getInstance(this).setBitmap(b);
+				Bitmap bitmap = DIYActivity.decodeBase64Bitmap(prefs.getString("bgbmp", ""));
+				WallpaperManager.getInstance(this).setBitmap(bitmap);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -282,9 +282,9 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 			watchHandTabView.setBackgroundResource(R.drawable.clock_hand);
 			try {
 				ArrayList<String> diyIconsList = new ArrayList<String>(Arrays.asList(iconFileNames));
-				IconThemeAdapter itAdp= new IconThemeAdapter(getApplicationContext(), diyIconsList ,"diy_icon");
-				iconListView.setAdapter(itAdp);
-				iconListView.setOnItemClickListener(new AdapterItemClickListener(DIYActivity.this,itAdp));
+				IconThemeAdapter iconThemeAdapter= new IconThemeAdapter(getApplicationContext(), diyIconsList ,"diy_icon");
+				iconListView.setAdapter(iconThemeAdapter);
+				iconListView.setOnItemClickListener(new AdapterItemClickListener(DIYActivity.this,iconThemeAdapter));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -296,11 +296,11 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 			watchBackgroundTabView.setBackgroundResource(R.drawable.clock_bg_press);
 			iconTabView.setBackgroundResource(R.drawable.icon);
 			watchHandTabView.setBackgroundResource(R.drawable.clock_hand);
-		WatchBackgroundAdapter adpt = new WatchBackgroundAdapter(
+		WatchBackgroundAdapter watchBackgroundAdapter = new WatchBackgroundAdapter(
 				getApplicationContext(), thumbnailIds);
-		iconListView.setAdapter(adpt);
+		iconListView.setAdapter(watchBackgroundAdapter);
 		iconListView.setOnItemClickListener(new WatchBackgroundClickListener(
-				DIYActivity.this, adpt));
+				DIYActivity.this, watchBackgroundAdapter));
 
 		iconListContainer.setVisibility(View.VISIBLE);
 

@@ -89,11 +89,11 @@ public class HandStyleAdapter extends BaseAdapter {
 			}
 
 		}
-		String URI = "file:///android_asset/" + folder + "/"
+		String uri = "file:///android_asset/" + folder + "/"
 				+ fileNames.get(position);
 
 		// set image from asset to the ImageView
-		Picasso.with(context).load(Uri.parse(URI)).fit()
+		Picasso.with(context).load(Uri.parse(uri)).fit()
 				.centerInside().placeholder(R.drawable.load_icon)
 				.error(R.drawable.load_icon).into(holder.thumbnail);
 

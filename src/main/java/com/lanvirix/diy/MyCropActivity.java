@@ -38,8 +38,8 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
     public static String encodeToBase64(Bitmap image) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.PNG, 100, baos);
-        byte[] b = baos.toByteArray();
-        String imageEncoded = Base64.encodeToString(b, Base64.DEFAULT);
+        byte[] bytes = baos.toByteArray();
+        String imageEncoded = Base64.encodeToString(bytes, Base64.DEFAULT);
         Log.d("Image Log:", imageEncoded);
         return imageEncoded;
     }
@@ -63,10 +63,10 @@ public class MyCropActivity extends Activity implements View.OnClickListener {
     }
 
     public Bitmap rotateBitmap(Bitmap bmp, float angle) {
-        Matrix m = new Matrix();
-        m.preRotate(angle);
+        Matrix matrix = new Matrix();
+        matrix.preRotate(angle);
         Bitmap result = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(),
-                m, true);
+                matrix, true);
         return result;
     }
 

@@ -27,17 +27,17 @@ class ClockItemClickListener implements AdapterView.OnItemClickListener {
             activity.editor.commit();
         }
         Toast.makeText(activity, "Clock has been set.", Toast.LENGTH_SHORT).show();
-        String clocker = parent.getItemAtPosition(position).toString();
-        String cid = clocker.substring(clocker.lastIndexOf('_') + 1, clocker.lastIndexOf('.'));// Id between the last '_' and the extension
+        String fileName = parent.getItemAtPosition(position).toString();
+        String clockId = fileName.substring(fileName.lastIndexOf('_') + 1, fileName.lastIndexOf('.'));// Id between the last '_' and the extension
         // Clock face and hands of the chosen theme
-        Bitmap cbg = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "c" + cid);
-        Bitmap cHour = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "h" + cid);
-        Bitmap cMin = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "m" + cid);
-        Bitmap cSec = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "s" + cid);
-        LauncherSettings.setClockBackground(cbg, activity);
-        LauncherSettings.setClockHourHand(cHour, activity);
-        LauncherSettings.setClockMinuteHand(cMin, activity);
-        LauncherSettings.setClockSecondHand(cSec, activity);
+        Bitmap dial = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "c" + clockId);
+        Bitmap hourHand = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "h" + clockId);
+        Bitmap minuteHand = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "m" + clockId);
+        Bitmap secondHand = ThemeDrawables.getDrawableBitmap(activity.getApplicationContext(), "s" + clockId);
+        LauncherSettings.setClockBackground(dial, activity);
+        LauncherSettings.setClockHourHand(hourHand, activity);
+        LauncherSettings.setClockMinuteHand(minuteHand, activity);
+        LauncherSettings.setClockSecondHand(secondHand, activity);
 
         activity.onBackPressed();
     }

@@ -52,9 +52,9 @@ public class IndianChangeThemeActivity extends FragmentActivity {
 		adHelper = new AdsHelper();
 		RelativeLayout contentView = (RelativeLayout) findViewById(R.id.testcontentview);
 		adHelper.loadBanner(this.getApplicationContext(), contentView, false);
-		Random random1 = new Random();
-		int selected1 = random1.nextInt(2);
-		if (selected1 == 1) {
+		Random random = new Random();
+		int choice = random.nextInt(2);
+		if (choice == 1) {
 			adHelper.showInterstitial(this);
 		}
 		FontProvider.init(this);

@@ -44,8 +44,8 @@ class LoadThemesTask extends AsyncTask {
 	}
 	
 	@Override
-	protected Object doInBackground(Object... arg0) {
-		return loadThemes((Void[]) arg0);
+	protected Object doInBackground(Object... params) {
+		return loadThemes((Void[]) params);
 	}
 	
 	@Override

@@ -79,13 +79,13 @@ public class RecommendedThemeAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return getUrl(arg0);
+	public Object getItem(int position) {
+		return getUrl(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

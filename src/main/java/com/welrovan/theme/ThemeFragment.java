@@ -39,9 +39,9 @@ public class ThemeFragment extends Fragment {
 		Intent i = new Intent(themeAction);
 		i.addCategory(Intent.CATEGORY_LAUNCHER);
 		PackageManager pm = context.getPackageManager();
-		List<ResolveInfo> rls = pm.queryIntentActivities(i, 0);
-		for (int index = 0; index < rls.size(); index++) {
-			ResolveInfo info = rls.get(index);
+		List<ResolveInfo> resolveInfos = pm.queryIntentActivities(i, 0);
+		for (int index = 0; index < resolveInfos.size(); index++) {
+			ResolveInfo info = resolveInfos.get(index);
 			String pkgName = info.activityInfo.packageName;
 			packageList.add(pkgName);
 		}

@@ -18,7 +18,7 @@ class ThemeItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int index,
-			long arg3) {
+			long id) {
 
 		if (fragment.prefs.getBoolean("isDiyApply", false)) {
 

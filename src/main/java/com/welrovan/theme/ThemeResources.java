@@ -58,15 +58,15 @@ public class ThemeResources {
 	public static String getThemePackage(Context c) {
 		SharedPreferences prefs = PreferenceManager
 				.getDefaultSharedPreferences(c);
-		String PACKAGE = prefs.getString(
+		String packageName = prefs.getString(
 				FontProvider.themePackageKey, c.getPackageName());
-		if (!ThemeResources.isPackageInstalled(PACKAGE, c)) {
-			PACKAGE = c.getPackageName();
+		if (!ThemeResources.isPackageInstalled(packageName, c)) {
+			packageName = c.getPackageName();
 			prefs.edit().putString(
 					FontProvider.themePackageKey,
 					c.getPackageName()).commit();
 		}
-		return PACKAGE;
+		return packageName;
 	}
 
 	public static String getThemeString(String name, String packageName,
