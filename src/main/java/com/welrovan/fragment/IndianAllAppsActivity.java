@@ -33,7 +33,7 @@ import com.welrovan.model.AppInfo;
 import com.welrovan.theme.ThemeDrawables;
 import com.welrovan.transition.TransitionHelper;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
-import com.tonicartos.widget.stickygridheaders.y;
+import com.welrovan.adapter.AppsByLetterAdapter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -57,7 +57,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	PopupWindow popupWindow;
 	StickyGridHeadersGridView appsGrid;
 	ArrayList<AppInfo> appsList;
-	y gridAdapter;
+	AppsByLetterAdapter gridAdapter;
 	
 	// helper for interstitial ads
 	public AdsHelper helper;
@@ -400,7 +400,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 							.compareTo((rhs.label.toLowerCase(Locale.getDefault())));
 				}
 			});
-	    	gridAdapter = new y(getApplicationContext().getApplicationContext(), 
+	    	gridAdapter = new AppsByLetterAdapter(getApplicationContext().getApplicationContext(), 
 	    			appsList, R.layout.header,false,false);
 	    	appsGrid.setAdapter(gridAdapter);
 	    	int list_style = prefs.getInt("liststyle", 1);

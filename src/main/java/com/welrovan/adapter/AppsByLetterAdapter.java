@@ -1,4 +1,4 @@
-package com.tonicartos.widget.stickygridheaders;
+package com.welrovan.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,21 +7,21 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.welrovan.adapter.AppGridAdapter;
+import com.tonicartos.widget.stickygridheaders.StickyGridHeadersSimpleAdapter;
 import com.welrovan.fragment.AppItemClickListener;
 import com.welrovan.model.AppInfo;
 
 import java.util.ArrayList;
 
-// The app's own adapter (not part of the stickygridheaders library): the apps, sorted by label by the caller,
-// under headers of their first letter; the items are AppGridAdapter's and open the app (or uninstall it in edit mode)
-public class y extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
+// The apps, sorted by label by the caller, under sticky headers of their first letter;
+// the items are AppGridAdapter's and open the app (or uninstall it in edit mode)
+public class AppsByLetterAdapter extends BaseAdapter implements StickyGridHeadersSimpleAdapter {
     Context context;
     ArrayList<AppInfo> apps;
     int headerLayoutId;
     AppGridAdapter itemAdapter;
 
-    public y(Context context, ArrayList<AppInfo> apps, int headerLayoutId,
+    public AppsByLetterAdapter(Context context, ArrayList<AppInfo> apps, int headerLayoutId,
              boolean roundIcons, boolean refreshIcons) {
         this.context = context;
         this.apps = apps;
