@@ -18,7 +18,7 @@ class AppFilter extends Filter {
     protected FilterResults performFiltering(CharSequence constraint) {
         String text = constraint.toString().toLowerCase();
         ArrayList<AppInfo> matches = new ArrayList<>();
-        for (AppInfo app : adapter.filteredApps) {
+        for (AppInfo app : adapter.allApps) {
             if (app.label.toLowerCase().contains(text)) {
                 matches.add(app);
             }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class AppSearchAdapter extends BaseAdapter implements Filterable {
     Context context;
     ArrayList<AppInfo> apps;
-    ArrayList<AppInfo> filteredApps;
+    ArrayList<AppInfo> allApps;
     boolean roundIcons;
     boolean refreshIcons;
     private GridItemHolder holder;
@@ -48,7 +48,7 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
 
         this.context = context;
         this.apps = apps;
-        this.filteredApps = apps;
+        this.allApps = apps;
         this.roundIcons = roundIcons;
         this.refreshIcons = refreshIcons;
 
@@ -107,9 +107,9 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
             holder = new GridItemHolder(this);
             holder.iconImage = (ImageView) row.findViewById(R.id.imageViewApp);
             holder.labelText = (TextView) row.findViewById(R.id.item_title);
-            holder.bottomLayout = (RelativeLayout) row.findViewById(R.id.rltop);
-            holder.topLayout = (RelativeLayout) row.findViewById(R.id.abc);
-            holder.middleLayout = (RelativeLayout) row.findViewById(R.id.abctop);
+            holder.topLayer = (RelativeLayout) row.findViewById(R.id.rltop);
+            holder.backLayer = (RelativeLayout) row.findViewById(R.id.abc);
+            holder.frontLayer = (RelativeLayout) row.findViewById(R.id.abctop);
             holder.badgeImage = (ImageView) row
                     .findViewById(R.id.imageViewDelete);
             holder.badgeImage.setImageBitmap(ThemeDrawables.getDrawableBitmap(context,
@@ -138,7 +138,7 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
         holder.labelText.setTextColor(LauncherSettings
                 .getFontColor(context));
 
-        drawIcon(position, holder.iconImage, holder.topLayout);
+        drawIcon(position, holder.iconImage, holder.backLayer);
 
         if (LauncherSettings.isEditMode(context)) {
             holder.badgeImage.setVisibility(View.VISIBLE);
@@ -147,37 +147,37 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
         }
         holder.iconImage.getLayoutParams().height = insideIconSize;
         holder.iconImage.getLayoutParams().width = insideIconSize;
-        holder.bottomLayout.setLayoutParams(iconParams);
-        holder.topLayout.setLayoutParams(iconParams);
-        holder.middleLayout.setLayoutParams(iconParams);
+        holder.topLayer.setLayoutParams(iconParams);
+        holder.backLayer.setLayoutParams(iconParams);
+        holder.frontLayer.setLayoutParams(iconParams);
 
         if (showMainIcon) {
             if (themeIndex == -1) {
                 if (iconAtBack) {
-                    holder.topLayout.setBackground(ThemeDrawables.getTestIcon(context));
-                    holder.middleLayout.setBackground(null);
+                    holder.backLayer.setBackground(ThemeDrawables.getTestIcon(context));
+                    holder.frontLayer.setBackground(null);
                 } else {
-                    holder.middleLayout.setBackground(ThemeDrawables.getTestTrIcon(context));
-                    holder.topLayout.setBackground(null);
+                    holder.frontLayer.setBackground(ThemeDrawables.getTestTrIcon(context));
+                    holder.backLayer.setBackground(null);
                 }
             } else {
                 if (FontProvider.iconAtBackFlags[themeIndex]) {
-                    holder.topLayout
+                    holder.backLayer
                             .setBackground(ThemeDrawables.getDrawableOrNull(
                                     context, "ic_test_t" + themeIndex));
-                    holder.middleLayout.setBackground(null);
+                    holder.frontLayer.setBackground(null);
                 } else {
-                    holder.middleLayout
+                    holder.frontLayer
                             .setBackground(ThemeDrawables.getDrawableOrNull(
                                     context, "ic_test_tr_t" + themeIndex));
-                    holder.topLayout.setBackground(null);
+                    holder.backLayer.setBackground(null);
                 }
             }
             holder.iconImage.setPadding(0, iconPadding, 0, 0);
         } else {
 
-            holder.middleLayout.setBackground(null);
-            holder.topLayout.setBackground(null);
+            holder.frontLayer.setBackground(null);
+            holder.backLayer.setBackground(null);
         }
 
         holder.iconImage.setOnLongClickListener(new AppLongClickListener(

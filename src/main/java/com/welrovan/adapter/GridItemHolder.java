@@ -9,7 +9,7 @@ class GridItemHolder {
     ImageView iconImage;
     ImageView badgeImage;
     TextView labelText;
-    RelativeLayout bottomLayout, topLayout, middleLayout;
+    RelativeLayout topLayer, backLayer, frontLayer;
 
     GridItemHolder(AppSearchAdapter adapter) {
         this.adapter = adapter;
