@@ -14,7 +14,7 @@ class AppLongClickListener implements AdapterView.OnItemLongClickListener {
     public boolean onItemLongClick(AdapterView<?> parent, View view,
                                    int position, long id) {
         IndianAllAppsActivity parentActivity = (IndianAllAppsActivity) fragment.getActivity();
-        parentActivity.toggleStyleAndReload();
+        parentActivity.toggleEditModeAndReload();
 
         return true;
     }

@@ -64,7 +64,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	
 	public static IndianAllAppsActivity instance;
 		
-	public void toggleStyleAndReload()
+	public void toggleEditModeAndReload()
 	{
 		try
 		{
@@ -97,7 +97,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	}
 	
 	@SuppressLint("InlinedApi")
-	public void showSortPopup()
+	public void showStylePopup()
 	{
 		popupWindow = 
 				new PopupWindow(IndianAllAppsActivity.this);
@@ -109,25 +109,25 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 				inflate(R.layout.pop_window, null);
 		popupWindow.setContentView(popupView);
 		
-		LinearLayout llvcl  = (LinearLayout) popupView.findViewById(R.id.llvcl);
-		LinearLayout llhzl = (LinearLayout) popupView.findViewById(R.id.llhzl);
-		final ImageView tickvcl = (ImageView) popupView.findViewById(R.id.ivcheckvcl);
-		final ImageView tickhzl = (ImageView) popupView.findViewById(R.id.ivcheckhzl);
+		LinearLayout verticalListOption  = (LinearLayout) popupView.findViewById(R.id.llvcl);
+		LinearLayout horizontalPagesOption = (LinearLayout) popupView.findViewById(R.id.llhzl);
+		final ImageView verticalListTick = (ImageView) popupView.findViewById(R.id.ivcheckvcl);
+		final ImageView horizontalPagesTick = (ImageView) popupView.findViewById(R.id.ivcheckhzl);
 		int listStyle = prefs.getInt("liststyle", 1);
 		if(listStyle == 0)
 		{
-			tickvcl.setVisibility(View.VISIBLE);
-			tickhzl.setVisibility(View.GONE);
+			verticalListTick.setVisibility(View.VISIBLE);
+			horizontalPagesTick.setVisibility(View.GONE);
 		}else
 		{
-			tickhzl.setVisibility(View.VISIBLE);
-			tickvcl.setVisibility(View.GONE);
+			horizontalPagesTick.setVisibility(View.VISIBLE);
+			verticalListTick.setVisibility(View.GONE);
 		}
-		llvcl.setOnClickListener(new OnClickListener() {			
+		verticalListOption.setOnClickListener(new OnClickListener() {			
 			@Override
-			public void onClick(View arg0) {
-				tickvcl.setVisibility(View.VISIBLE);
-				tickhzl.setVisibility(View.GONE);
+			public void onClick(View v) {
+				verticalListTick.setVisibility(View.VISIBLE);
+				horizontalPagesTick.setVisibility(View.GONE);
 				
 				prefsEditor.putInt("liststyle", 0);
 				prefsEditor.apply();
@@ -140,13 +140,13 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 			}
 		});
 		
-		llhzl.setOnClickListener(new OnClickListener()
+		horizontalPagesOption.setOnClickListener(new OnClickListener()
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
-				tickhzl.setVisibility(View.VISIBLE);
-				tickvcl.setVisibility(View.GONE);
+				horizontalPagesTick.setVisibility(View.VISIBLE);
+				verticalListTick.setVisibility(View.GONE);
 				prefsEditor.putInt("liststyle", 1);
 				prefsEditor.apply();
 				popupWindow.dismiss();
@@ -182,7 +182,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 		switch(v.getId())
 		{
 			case R.id.buttonEdit:	
-				toggleStyleAndReload();
+				toggleEditModeAndReload();
 			break;
 			case R.id.buttonSort: 
 				Collections.sort(IndianLauncherActivity.allApps, new Comparator<AppInfo>() {
@@ -204,10 +204,10 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	}
 
 	 @Override
-	public void onPageScrollStateChanged(int arg0) {}
+	public void onPageScrollStateChanged(int state) {}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {}
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
 	@Override
 	public void onPageSelected(int pos)
@@ -316,7 +316,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 				@Override
 				public void onClick(View v)
 				{
-					showSortPopup();
+					showStylePopup();
 				}
 			});
 	    	
