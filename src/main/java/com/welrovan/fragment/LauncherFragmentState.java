@@ -64,10 +64,10 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			themeSettingsLayout, emojiLayout, diyLayout;
 	AudioManager audioManager;
 	SharedPreferences prefs;
-	TextView textOne,textTwoLower, textTwo, textThree, textFour, textFive;
+	TextView wallpaperText,clockText, themeText, settingsText, emojiText, diyText;
 
-	public static Bitmap decodeBitmap(String str) {
-		byte[] decodedByte = Base64.decode(str, 0);
+	public static Bitmap decodeBitmap(String encoded) {
+		byte[] decodedByte = Base64.decode(encoded, 0);
 		return BitmapFactory.decodeByteArray(decodedByte, 0,
 				decodedByte.length);
 	}
@@ -171,12 +171,12 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 	}
 
 	public void applyTypeface() {
-		textOne.setTypeface(FontProvider.getTypeface(getActivity()));
-		textTwoLower.setTypeface(FontProvider.getTypeface(getActivity()));
-		textTwo.setTypeface(FontProvider.getTypeface(getActivity()));
-		textThree.setTypeface(FontProvider.getTypeface(getActivity()));
-		textFour.setTypeface(FontProvider.getTypeface(getActivity()));
-		textFive.setTypeface(FontProvider.getTypeface(getActivity()));
+		wallpaperText.setTypeface(FontProvider.getTypeface(getActivity()));
+		clockText.setTypeface(FontProvider.getTypeface(getActivity()));
+		themeText.setTypeface(FontProvider.getTypeface(getActivity()));
+		settingsText.setTypeface(FontProvider.getTypeface(getActivity()));
+		emojiText.setTypeface(FontProvider.getTypeface(getActivity()));
+		diyText.setTypeface(FontProvider.getTypeface(getActivity()));
 	}
 
 	public void toggleRingerMode() {
@@ -228,9 +228,9 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 	public void updateThemeIcons() {
 
-		int themeIcon = prefs.getInt("icontheme", -1);
+		int iconTheme = prefs.getInt("icontheme", -1);
 
-		if (themeIcon == -1) {
+		if (iconTheme == -1) {
 			wallpaperIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
 					"background"));
 			clockIcon.setImageBitmap(ThemeDrawables.getDrawableBitmap(getActivity(),
@@ -244,17 +244,17 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 		} else {
 			wallpaperIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
-					"background_t" + themeIcon));
+					"background_t" + iconTheme));
 			clockIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
-					"ic_clock_t" + themeIcon));
+					"ic_clock_t" + iconTheme));
 			this.themeIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
-					"theme_t" + themeIcon));
+					"theme_t" + iconTheme));
 			themeSettingsIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(),
-					"theme_settings_t" + themeIcon));
+					"theme_settings_t" + iconTheme));
 			emojiIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(), "emoji_t"
-					+ themeIcon));
+					+ iconTheme));
 			diyIcon.setImageBitmap(ThemeDrawables.getBitmapOrNull(getActivity(), "diy_t"
-					+ themeIcon));
+					+ iconTheme));
 		}
 	}
 
@@ -279,29 +279,29 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			break;
 
 		case R.id.imageViewTheme:
-			Intent intent2 = new Intent(rootView.getContext(),
+			Intent themeIntent = new Intent(rootView.getContext(),
 					IndianChangeThemeActivity.class);
-			intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent2);
+			themeIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(themeIntent);
 			break;
 
 		case R.id.imageViewThemeSetting:
-			Intent intent3 = new Intent(rootView.getContext(),
+			Intent settingsIntent = new Intent(rootView.getContext(),
 					IndianSettingsActivity.class);
-			intent3.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent3);
+			settingsIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(settingsIntent);
 			break;
 
 		case R.id.imageViewEmoji:
-			Intent intent4 = new Intent(rootView.getContext(), EmojiActivity.class);
-			intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent4);
+			Intent emojiIntent = new Intent(rootView.getContext(), EmojiActivity.class);
+			emojiIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(emojiIntent);
 			break;
 
 		case R.id.imageViewDiy:
-			Intent intent5 = new Intent(rootView.getContext(), DIYActivity.class);
-			intent5.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-			startActivity(intent5);
+			Intent diyIntent = new Intent(rootView.getContext(), DIYActivity.class);
+			diyIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			startActivity(diyIntent);
 			break;
 
 		case R.id.imageViewWifi:
@@ -424,24 +424,24 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		soundIcon.setOnClickListener(this);
 		brightnessIcon.setOnClickListener(this);
 
-		textOne = (TextView) rootView.findViewById(R.id.textViewOne);
-		textTwoLower = (TextView) rootView.findViewById(R.id.textViewtwo);
-		textTwo = (TextView) rootView.findViewById(R.id.textViewTwo);
-		textThree = (TextView) rootView.findViewById(R.id.textViewThree);
-		textFour = (TextView) rootView.findViewById(R.id.textViewFour);
-		textFive = (TextView) rootView.findViewById(R.id.textViewFive);
+		wallpaperText = (TextView) rootView.findViewById(R.id.textViewOne);
+		clockText = (TextView) rootView.findViewById(R.id.textViewtwo);
+		themeText = (TextView) rootView.findViewById(R.id.textViewTwo);
+		settingsText = (TextView) rootView.findViewById(R.id.textViewThree);
+		emojiText = (TextView) rootView.findViewById(R.id.textViewFour);
+		diyText = (TextView) rootView.findViewById(R.id.textViewFive);
 		clock = (AnalogClock) rootView.findViewById(R.id.Analogclock);
 		currentFragment = this;
 
-		IntentFilter iF = new IntentFilter();
-		iF.addAction(android.content.Intent.ACTION_BATTERY_CHANGED);
-		iF.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
-		iF.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
-		iF.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
-		iF.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
-		iF.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-		iF.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
-		getActivity().registerReceiver(statusReceiver, iF);
+		IntentFilter statusFilter = new IntentFilter();
+		statusFilter.addAction(android.content.Intent.ACTION_BATTERY_CHANGED);
+		statusFilter.addAction(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+		statusFilter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
+		statusFilter.addAction(LocationManager.PROVIDERS_CHANGED_ACTION);
+		statusFilter.addAction(WifiManager.NETWORK_STATE_CHANGED_ACTION);
+		statusFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
+		statusFilter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
+		getActivity().registerReceiver(statusReceiver, statusFilter);
 
 		updateWifiIcon();
 		updateBrightnessIcon();
@@ -481,21 +481,21 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 		topLayout.setBackground(ThemeDrawables.getThemeDrawable(getActivity(), "transparent_box"));		
 		
 		if(textColor==-1){
-			textOne.setTextColor(getResources().getColor(R.color.white));
-			textTwoLower.setTextColor(getResources().getColor(R.color.white));
-			textTwo.setTextColor(getResources().getColor(R.color.white));
-			textThree.setTextColor(getResources().getColor(R.color.white));
-			textFour.setTextColor(getResources().getColor(R.color.white));
-			textFive.setTextColor(getResources().getColor(R.color.white));
+			wallpaperText.setTextColor(getResources().getColor(R.color.white));
+			clockText.setTextColor(getResources().getColor(R.color.white));
+			themeText.setTextColor(getResources().getColor(R.color.white));
+			settingsText.setTextColor(getResources().getColor(R.color.white));
+			emojiText.setTextColor(getResources().getColor(R.color.white));
+			diyText.setTextColor(getResources().getColor(R.color.white));
 			
 		}
 		else{
-			textOne.setTextColor(textColor);
-			textTwoLower.setTextColor(textColor);
-			textTwo.setTextColor(textColor);
-			textThree.setTextColor(textColor);
-			textFour.setTextColor(textColor);
-			textFive.setTextColor(textColor);
+			wallpaperText.setTextColor(textColor);
+			clockText.setTextColor(textColor);
+			themeText.setTextColor(textColor);
+			settingsText.setTextColor(textColor);
+			emojiText.setTextColor(textColor);
+			diyText.setTextColor(textColor);
 		}
 		
 	
