@@ -5,8 +5,8 @@ import android.view.View;
 class AllAppsRefreshClickListener implements View.OnClickListener {
     final IndianAllAppsActivity activity;
 
-     AllAppsRefreshClickListener(IndianAllAppsActivity iaa) {
-        this.activity = iaa;
+     AllAppsRefreshClickListener(IndianAllAppsActivity indianAllAppsActivity) {
+        this.activity = indianAllAppsActivity;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ColorFragment extends android.support.v4.app.Fragment {
     ColorAdapter colorAdapter;
 
 
-    public static int selectedIndex = 0;
+    public static int selectedColor = 0;
 
     final void showColorDialog() {
         com.b.a.a.b.a(getActivity(), 5).a("Choose color")
@@ -39,7 +39,7 @@ public class ColorFragment extends android.support.v4.app.Fragment {
 
 
     public void applySelectedColor() {
-        LauncherSettings.setFontColor(selectedIndex, getActivity());
+        LauncherSettings.setFontColor(selectedColor, getActivity());
         IndianSettingsActivity.appPagerAdapter = new AppPagerAdapter(getActivity().getSupportFragmentManager());
         IndianSettingsActivity.containerPager.setAdapter(IndianSettingsActivity.appPagerAdapter);
         IndianLauncherActivity.reloadPages();
@@ -48,7 +48,7 @@ public class ColorFragment extends android.support.v4.app.Fragment {
     }
 
     public void applyColorAt(int position) {
-        this.selectedIndex = colors[position];
+        this.selectedColor = colors[position];
         LauncherSettings.setFontColor(this.colors[position], getActivity());
         IndianSettingsActivity.appPagerAdapter = new AppPagerAdapter(getActivity().getSupportFragmentManager());
         IndianSettingsActivity.containerPager.setAdapter(IndianSettingsActivity.appPagerAdapter);

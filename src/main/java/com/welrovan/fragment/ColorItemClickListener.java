@@ -6,8 +6,8 @@ import android.widget.AdapterView;
 class ColorItemClickListener implements AdapterView.OnItemClickListener {
     final ColorFragment fragment;
 
-     ColorItemClickListener(ColorFragment color) {
-        this.fragment = color;
+     ColorItemClickListener(ColorFragment colorFragment) {
+        this.fragment = colorFragment;
     }
 
     @Override

@@ -10,17 +10,17 @@ class ColorPickerOkListener implements com.b.a.a.a {
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt, Integer[] paramArrayOfInteger) {
-        ColorFragment.selectedIndex = paramInt;
+    public void onClick(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+        ColorFragment.selectedColor = selectedColor;
         fragment.applySelectedColor();
-        if (paramArrayOfInteger != null) {
-            StringBuilder localStringBuilder = null;
-            for (Integer i : paramArrayOfInteger) {
+        if (allColors != null) {
+            StringBuilder colorList = null;
+            for (Integer i : allColors) {
                 if (i == null)
                     continue;
-                if (localStringBuilder == null)
-                    localStringBuilder = new StringBuilder("Color List:");
-                localStringBuilder.append("\r\n#" + Integer.toHexString(i.intValue()).toUpperCase());
+                if (colorList == null)
+                    colorList = new StringBuilder("Color List:");
+                colorList.append("\r\n#" + Integer.toHexString(i.intValue()).toUpperCase());
             }
 
         }
