@@ -18,7 +18,7 @@ public class AppPageFragment extends android.support.v4.app.Fragment {
     private int pageIndex;
     GridView gridView;
     public ViewGroup rootView;
-    int badgeCount = 0;
+    int systemAppCount = 0;
     ArrayList<AppInfo> apps;
 
 
@@ -116,7 +116,7 @@ public class AppPageFragment extends android.support.v4.app.Fragment {
                 IndianLauncherActivity.pages.get(pageIndex).get(i).iconBitmap = null;
                 apps.add(IndianLauncherActivity.pages.get(pageIndex).get(i));
                 if (IndianLauncherActivity.pages.get(pageIndex).get(i).isSystemApp)
-                    badgeCount++;
+                    systemAppCount++;
             }
 
         }
