@@ -8,6 +8,7 @@ import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.InputType;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     @SuppressLint("WrongConstant")
     protected void hideKeyboard(EditText editText) {
-        editText.setInputType(0);
+        editText.setInputType(InputType.TYPE_NULL);
         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
     }

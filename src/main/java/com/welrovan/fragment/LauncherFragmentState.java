@@ -67,7 +67,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 	TextView wallpaperText,clockText, themeText, settingsText, emojiText, diyText;
 
 	public static Bitmap decodeBitmap(String encoded) {
-		byte[] decodedByte = Base64.decode(encoded, 0);
+		byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0,
 				decodedByte.length);
 	}
@@ -187,7 +187,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 
 		Vibrator vibrator = (Vibrator) getActivity().getSystemService(
 				Context.VIBRATOR_SERVICE);
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			hasVibrator = vibrator.hasVibrator();
 		} else {
 			hasVibrator = false;
@@ -333,7 +333,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			}
 			break;
 		case R.id.imageViewSound:
-			if (Build.VERSION.SDK_INT > 22)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1)
 
 			{
 				NotificationManager notificationManager = (NotificationManager) getActivity()

@@ -11,7 +11,7 @@ class SearchKeyListener implements View.OnKeyListener {
     }
 
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        if (event.getKeyCode() == 66) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             fragment.hideKeyboard(fragment.searchEditText);
             fragment.searchEditText.clearFocus();
         }
