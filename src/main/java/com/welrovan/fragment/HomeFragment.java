@@ -340,7 +340,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (location != null) {
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
-            new WeatherFetcher();
             WeatherFetcher.lookupAddress(latitude, longitude, getActivity().getApplicationContext(),
                     new HomeAddressHandler(this));
         } else {

@@ -104,7 +104,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
 		
 		final LayoutInflater inflater = 
-				(LayoutInflater)IndianAllAppsActivity.this.getLayoutInflater();
+				IndianAllAppsActivity.this.getLayoutInflater();
 		View popupView = inflater.
 				inflate(R.layout.pop_window, null);
 		popupWindow.setContentView(popupView);
@@ -388,7 +388,6 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	    	
 	    	LauncherSettings.setEditMode(false,getApplicationContext());
 	    	appsGrid = (StickyGridHeadersGridView) findViewById(R.id.gvApps);
-	    	appsList = new ArrayList<AppInfo>();
 	    	appsList = IndianLauncherActivity.allApps;
 	    	
 	    	Collections.sort(appsList, new Comparator<AppInfo>() {
@@ -422,7 +421,6 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	    @Override
 	    public boolean onKeyDown(int keyCode, KeyEvent event)
 	    {
-	        boolean result = false;
 	        if(    (keyCode == KeyEvent.KEYCODE_HOME)
 	            || (keyCode == KeyEvent.KEYCODE_POWER)
 	            || (keyCode == KeyEvent.KEYCODE_BACK)
@@ -437,7 +435,7 @@ public class IndianAllAppsActivity extends FragmentActivity implements ViewPager
 	        		pagerAdapter = new AllAppsPagerAdapter(IndianAllAppsActivity.this , getSupportFragmentManager()) ;
 					viewPager.setAdapter(pagerAdapter);
 					viewPager.setCurrentItem(currentPage);
-	        		return result;
+	        		return false;
 	        	}
 	        	super.onBackPressed();
 	        	return true;
