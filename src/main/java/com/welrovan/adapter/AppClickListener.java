@@ -58,11 +58,11 @@ class AppClickListener implements View.OnClickListener {
                         .show();
             } else {
                 try {
-                    Intent i = new Intent(Intent.ACTION_DELETE, Uri
+                    Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri
                             .parse("package:"
                                     + adapter.apps.get(position).packageName));
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    adapter.context.startActivity(i);
+                    uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    adapter.context.startActivity(uninstallIntent);
 
                 } catch (Exception e) {
                     Toast.makeText(adapter.context, "App not found ",

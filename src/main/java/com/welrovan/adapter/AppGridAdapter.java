@@ -102,8 +102,8 @@ public class AppGridAdapter extends BaseAdapter {
         }
         if (refreshIcons) {
             apps.get(position).iconBitmap = null;
-            IconRenderer ir = new IconRenderer();
-            ir.renderIcon(context, String.valueOf(apps.get(position).label),
+            IconRenderer renderer = new IconRenderer();
+            renderer.renderIcon(context, String.valueOf(apps.get(position).label),
                     apps.get(position).iconDrawable);
         }
 
@@ -163,8 +163,8 @@ public class AppGridAdapter extends BaseAdapter {
 
     private void drawIcon(int position, ImageView appIcon,
                           RelativeLayout appLayout) {
-        IconRenderer ir = new IconRenderer();
-        iconBitmap = ir.renderLabeledIcon(context, "",
+        IconRenderer renderer = new IconRenderer();
+        iconBitmap = renderer.renderLabeledIcon(context, "",
                 apps.get(position).iconDrawable,
                 roundIcons,
                 apps.get(position).isSystemApp);

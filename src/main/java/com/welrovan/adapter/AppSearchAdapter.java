@@ -122,8 +122,8 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
         }
         if (refreshIcons) {
             apps.get(position).iconBitmap = null;
-            IconRenderer ir = new IconRenderer();
-            ir.renderIcon(context, String.valueOf(apps.get(position).label),
+            IconRenderer renderer = new IconRenderer();
+            renderer.renderIcon(context, String.valueOf(apps.get(position).label),
                     apps.get(position).iconDrawable);
         }
 
@@ -193,8 +193,8 @@ public class AppSearchAdapter extends BaseAdapter implements Filterable {
 
     private void drawIcon(int position, ImageView appIcon,
                           RelativeLayout appLayout) {
-        IconRenderer ir = new IconRenderer();
-        iconBitmap = ir.renderLabeledIcon(context, "",
+        IconRenderer renderer = new IconRenderer();
+        iconBitmap = renderer.renderLabeledIcon(context, "",
                 apps.get(position).iconDrawable, roundIcons,
                 apps.get(position).isSystemApp);
         appIcon.setImageBitmap(iconBitmap);

@@ -29,10 +29,10 @@ public class UninstallClickListener implements View.OnClickListener {
                     .show();
         } else {
             try {
-                Intent i = new Intent(Intent.ACTION_DELETE, Uri
+                Intent uninstallIntent = new Intent(Intent.ACTION_DELETE, Uri
                         .parse("package:" + app.packageName));
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(i);
+                uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(uninstallIntent);
             } catch (Exception e) {
                 Toast.makeText(context, "App not found ",
                         Toast.LENGTH_SHORT).show();

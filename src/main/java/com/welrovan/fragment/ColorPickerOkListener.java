@@ -15,12 +15,12 @@ class ColorPickerOkListener implements com.b.a.a.a {
         fragment.applySelectedColor();
         if (allColors != null) {
             StringBuilder colorList = null;
-            for (Integer i : allColors) {
-                if (i == null)
+            for (Integer color : allColors) {
+                if (color == null)
                     continue;
                 if (colorList == null)
                     colorList = new StringBuilder("Color List:");
-                colorList.append("\r\n#" + Integer.toHexString(i.intValue()).toUpperCase());
+                colorList.append("\r\n#" + Integer.toHexString(color.intValue()).toUpperCase());
             }
 
         }

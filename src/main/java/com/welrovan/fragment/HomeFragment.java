@@ -172,10 +172,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             case R.id.imageViewSearch:
                 if (!searchEditText.getText().toString().isEmpty()) {
                     try {
-                        Intent i = new Intent(Intent.ACTION_WEB_SEARCH);
-                        i.setPackage("com.google.android.googlequicksearchbox");
-                        i.putExtra("query", searchEditText.getText().toString());
-                        startActivity(i);
+                        Intent searchIntent = new Intent(Intent.ACTION_WEB_SEARCH);
+                        searchIntent.setPackage("com.google.android.googlequicksearchbox");
+                        searchIntent.putExtra("query", searchEditText.getText().toString());
+                        startActivity(searchIntent);
                     } catch (Exception e) {
                         try {
                             startActivity(new Intent("android.intent.action.VIEW",
