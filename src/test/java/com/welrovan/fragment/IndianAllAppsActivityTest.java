@@ -185,7 +185,7 @@ public class IndianAllAppsActivityTest {
         assertTrue(search.isFinishing());
     }
 
-    // The rules the jobs rest on
+    // The rules behind the tests above
 
     @Test
     public void theShownPageIsKeptWhenEditModeReloadsThePages() {

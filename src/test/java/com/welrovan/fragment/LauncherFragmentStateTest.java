@@ -260,7 +260,7 @@ public class LauncherFragmentStateTest {
         assertFalse(listed("Notes"));
     }
 
-    // --- the rules and branches the jobs rest on ---
+    // --- the rules and branches behind the tests above ---
 
     @Test
     public void soundOpensNotificationAccessSettingsWithoutAccessAndSkipsVibrateWithoutAVibrator() throws Exception {
