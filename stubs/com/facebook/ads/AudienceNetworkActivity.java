@@ -12,21 +12,21 @@ import android.view.View;
 import com.facebook.ads.b.b.i;
 import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.u.c;
-import com.facebook.ads.b.v.a_2;
 import com.facebook.ads.b.v.ak;
-import com.facebook.ads.b.v.b_2;
 import com.facebook.ads.b.v.f.b.y;
 import com.facebook.ads.b.v.z;
 import com.facebook.ads.interstitial.events.Event;
+import com.facebook.ads.interstitial.view.AdEventListener;
+import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter2;
 import com.facebook.ads.interstitial.view.WebInterstitialController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AudienceNetworkActivity extends Activity implements b_2 {
-    private final List<o> backListeners = new ArrayList<>();
-    private a_2 presenter;
+public class AudienceNetworkActivity extends Activity implements AdEventListener {
+    private final List<OnBackPressedListener> backListeners = new ArrayList<>();
+    private InterstitialAdPresenter presenter;
     private String uniqueId;
 
     @Override
@@ -53,18 +53,18 @@ public class AudienceNetworkActivity extends Activity implements b_2 {
                 throw new IllegalArgumentException("No presenter for view type " + viewType);
         }
         presenter.setListener(this);
-        presenter.a(intent, savedInstanceState, this);
+        presenter.onCreate(intent, savedInstanceState, this);
     }
 
     // Back presses go to the presenter's listeners first; one that returns true keeps the activity open.
-    public void a(o listener) {
+    public void addOnBackPressedListener(OnBackPressedListener listener) {
         backListeners.add(listener);
     }
 
     @Override
     public void onBackPressed() {
-        for (o listener : backListeners) {
-            if (listener.a())
+        for (OnBackPressedListener listener : backListeners) {
+            if (listener.onBackPressed())
                 return;
         }
         super.onBackPressed();
@@ -73,24 +73,24 @@ public class AudienceNetworkActivity extends Activity implements b_2 {
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter.a(outState);
+        presenter.onSaveInstanceState(outState);
     }
 
     @Override
     protected void onPause() {
-        presenter.j();
+        presenter.onPause();
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.k();
+        presenter.onResume();
     }
 
     @Override
     protected void onDestroy() {
-        presenter.e();
+        presenter.onDestroy();
         super.onDestroy();
     }
 

@@ -41,11 +41,11 @@ public class z extends ah {
     }
 
     @Override
-    public void a(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
+    public void onCreate(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
         this.v = activity;
         this.n = bb.fromIntent(intent);
         a(activity, n);
-        activity.a(new aa(this));
+        activity.addOnBackPressedListener(new aa(this));
         w_2.setVideoURI(n.d().get(0).getVideoUrl());
         a(w_2, false, activity.getResources().getConfiguration().orientation);
         w_2.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
@@ -58,23 +58,23 @@ public class z extends ah {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
     }
 
     @Override
-    public void j() {
+    public void onPause() {
         if (w_2 != null)
             w_2.a(true);
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         if (w_2 != null && w_2.getState() == com.facebook.ads.b.v.f.d.j.PAUSED)
             w_2.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
         p.b();
         if (w_2 != null) {
             w_2.getEventBus().b(error, started, paused, completed, prepared);
@@ -82,6 +82,6 @@ public class z extends ah {
             w_2.i();
             w_2 = null;
         }
-        super.e();
+        super.onDestroy();
     }
 }

@@ -24,7 +24,7 @@ public class WebInterstitialController implements InterstitialAdPresenter {
         toolbar = new BrowserToolbar(activity, new ActivityFinishListener(this, activity));
         progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         webView = new BrowserWebView(activity, new WebViewListener(this));
-        activity.a(new BackKeyHandler(this));
+        activity.addOnBackPressedListener(new BackKeyHandler(this));
     }
 
     @Override

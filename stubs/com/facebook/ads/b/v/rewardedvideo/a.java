@@ -17,8 +17,8 @@ import com.facebook.ads.b.b.i;
 import com.facebook.ads.b.b.x;
 import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.v.b.j;
-import com.facebook.ads.b.v.b_2;
 import com.facebook.ads.b.v.f.b.y;
+import com.facebook.ads.interstitial.view.AdEventListener;
 
 public class a extends LinearLayout {
     private final ImageView icon;
@@ -27,7 +27,7 @@ public class a extends LinearLayout {
     private final Button cta;
     private String ctaUrl;
 
-    public a(Context context, int iconSize, x colors, g environment, final b_2 listener, boolean hideIcon,
+    public a(Context context, int iconSize, x colors, g environment, final AdEventListener listener, boolean hideIcon,
             boolean hideCta) {
         super(context);
         setId(View.generateViewId());
@@ -44,7 +44,7 @@ public class a extends LinearLayout {
         cta.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.a(y.REWARDED_VIDEO_AD_CLICK.a());
+                listener.sendEvent(y.REWARDED_VIDEO_AD_CLICK.a());
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }

@@ -13,17 +13,17 @@ import android.widget.ImageView;
 import com.facebook.ads.b.b.i;
 import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.v.b.j;
-import com.facebook.ads.b.v.b_2;
 import com.facebook.ads.interstitial.util.web.WebViewUtils;
+import com.facebook.ads.interstitial.view.AdEventListener;
 
 public class b {
     private final Context context;
     private final g environment;
     private final i data;
-    private final b_2 listener;
+    private final AdEventListener listener;
     private View endScreen;
 
-    public b(Context context, g environment, i data, b_2 listener) {
+    public b(Context context, g environment, i data, AdEventListener listener) {
         this.context = context;
         this.environment = environment;
         this.data = data;

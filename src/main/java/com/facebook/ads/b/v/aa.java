@@ -1,6 +1,6 @@
 package com.facebook.ads.b.v;
 
-class aa implements com.facebook.ads.o {
+class aa implements com.facebook.ads.OnBackPressedListener {
     final z a;
 
     aa(z host) {
@@ -8,7 +8,7 @@ class aa implements com.facebook.ads.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean onBackPressed() {
         return !this.a.c_3.a();
     }
 }

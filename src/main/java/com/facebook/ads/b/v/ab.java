@@ -14,7 +14,7 @@ class ab extends e {
     @Override
     public void a(d event) {
         if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
         if(this.a.w_2 != null) {

@@ -10,7 +10,7 @@ class ac extends com.facebook.ads.b.v.f.b.k {
     @Override
     public void a(com.facebook.ads.b.v.f.b.j event) {
         if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

@@ -10,7 +10,7 @@ class ad extends com.facebook.ads.b.v.f.b.i {
     @Override
     public void a(com.facebook.ads.b.v.f.b.h event) {
         if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

@@ -14,7 +14,7 @@ class ae extends c {
     public void a(b event) {
         this.a.s.set(true);
         if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

@@ -15,7 +15,7 @@ class af extends com.facebook.ads.b.v.f.b.m {
         }
 
         if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().a("videoInterstitalEvent", event);
+            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

@@ -25,7 +25,7 @@ class ag extends b {
                 map.put("touch", com.facebook.ads.b.s.a.m.a(this.a.q.c()));
                 this.a.b_3.a(this.a.n.a(), map);
                 if(this.a.getAudienceNetworkListener() != null) {
-                    this.a.getAudienceNetworkListener().a("com.facebook.ads.interstitial.impression.logged");
+                    this.a.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");
                 }
             }
 

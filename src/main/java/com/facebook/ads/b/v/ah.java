@@ -8,15 +8,17 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.interstitial.view.AdEventListener;
+import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 
-public abstract class ah extends RelativeLayout implements a_2 {
+public abstract class ah extends RelativeLayout implements InterstitialAdPresenter {
     protected static final int a_3;
     private final com.facebook.ads.b.s.a.s g;
     protected final k c_3;
     protected final com.facebook.ads.b.n.g b_3;
     protected com.facebook.ads.b.b.x d;
     protected com.facebook.ads.b.b.x e;
-    private b_2 f;
+    private AdEventListener f;
 
     ah(Context context, com.facebook.ads.b.n.g environment) {
         super(context.getApplicationContext());
@@ -56,7 +58,7 @@ public abstract class ah extends RelativeLayout implements a_2 {
         this.addView(this.c_3, toolbarParams);
         com.facebook.ads.b.s.a.aa.a(this, color);
         if(this.f != null) {
-            this.f.a(this);
+            this.f.addView(this);
             if(fullScreen && Build.VERSION.SDK_INT >= 19) {
                 this.g.a(com.facebook.ads.b.s.a.v.FULL_SCREEN);
             }
@@ -73,13 +75,13 @@ public abstract class ah extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
         this.g.a();
         this.c_3.setToolbarListener(null);
         this.a();
     }
 
-    b_2 getAudienceNetworkListener() {
+    AdEventListener getAudienceNetworkListener() {
         return this.f;
     }
 
@@ -92,7 +94,7 @@ public abstract class ah extends RelativeLayout implements a_2 {
     }
 
     @Override
-    public void setListener(b_2 listener) {
+    public void setListener(AdEventListener listener) {
         this.f = listener;
     }
 

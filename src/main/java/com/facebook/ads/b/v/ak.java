@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.interstitial.view.AdEventListener;
+import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 import com.facebook.ads.b.v.rewardedvideo.a;
 import com.facebook.ads.b.v.rewardedvideo.b;
 import com.facebook.ads.b.v.rewardedvideo.f;
@@ -26,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class ak implements a_2 {
+public class ak implements InterstitialAdPresenter {
     private static final int b;
     private static final int c;
     private static final int d;
@@ -36,7 +38,7 @@ public class ak implements a_2 {
     private static final int h;
     private static final int i;
     private static final RelativeLayout.LayoutParams j_3;
-    private final com.facebook.ads.o k = new al(this);
+    private final com.facebook.ads.OnBackPressedListener k = new al(this);
     private final c l = new ao(this);
     private final e m_3 = new ap(this);
     private final com.facebook.ads.b.v.f.b.m n = new aq(this);
@@ -56,7 +58,7 @@ public class ak implements a_2 {
     final com.facebook.ads.b.t.a s;
     final com.facebook.ads.b.b.i q;
     com.facebook.ads.b.v.f.b_2 C;
-    b_2 D;
+    AdEventListener D;
     com.facebook.ads.b.v.f.c.aj H;
     private k I;
     private a E;
@@ -64,7 +66,7 @@ public class ak implements a_2 {
     b J;
     boolean K = false;
 
-    public ak(Context context, com.facebook.ads.b.n.g environment, com.facebook.ads.b.v.f.b_2 videoView, b_2 listener, com.facebook.ads.b.b.i adData) {
+    public ak(Context context, com.facebook.ads.b.n.g environment, com.facebook.ads.b.v.f.b_2 videoView, AdEventListener listener, com.facebook.ads.b.b.i adData) {
         this.B = context;
         this.D = listener;
         this.C = videoView;
@@ -237,10 +239,10 @@ public class ak implements a_2 {
     }
 
     @Override
-    public void a(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
+    public void onCreate(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
         if(this.C != null && this.D != null) {
             this.d();
-            activity.a(this.k);
+            activity.addOnBackPressedListener(this.k);
             if(!TextUtils.isEmpty(this.q.a())) {
                 this.C.setVideoURI(!TextUtils.isEmpty(this.q.q())?this.q.q():this.q.a());
             }
@@ -255,7 +257,7 @@ public class ak implements a_2 {
             }
 
             this.w_2.setLayoutParams(j_3);
-            this.D.a(this.w_2);
+            this.D.addView(this.w_2);
             this.C.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
         }
 
@@ -269,7 +271,7 @@ public class ak implements a_2 {
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
     }
 
     public boolean b() {
@@ -289,7 +291,7 @@ public class ak implements a_2 {
     }
 
     @Override
-    public void e() {
+    public void onDestroy() {
         this.c();
         if(this.C != null) {
             this.C.getEventBus().b(this.l, this.m_3, this.n, this.o, this.p);
@@ -318,12 +320,12 @@ public class ak implements a_2 {
     }
 
     @Override
-    public void j() {
+    public void onPause() {
         this.a();
     }
 
     @Override
-    public void k() {
+    public void onResume() {
         if(this.b() && this.C != null && this.D != null) {
             this.C.a(this.C.getCurrentPosition());
             this.C.a(com.facebook.ads.b.v.f.a.a.USER_STARTED);
@@ -332,7 +334,7 @@ public class ak implements a_2 {
     }
 
     @Override
-    public void setListener(b_2 listener) {
+    public void setListener(AdEventListener listener) {
     }
 
     static {

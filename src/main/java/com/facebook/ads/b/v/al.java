@@ -1,7 +1,7 @@
 package com.facebook.ads.b.v;
 
 // True until the video has ended or been skipped.
-class al implements com.facebook.ads.o {
+class al implements com.facebook.ads.OnBackPressedListener {
     final ak a;
 
     al(ak presenter) {
@@ -9,7 +9,7 @@ class al implements com.facebook.ads.o {
     }
 
     @Override
-    public boolean a() {
+    public boolean onBackPressed() {
         return !this.a.K;
     }
 }

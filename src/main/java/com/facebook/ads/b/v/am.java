@@ -13,7 +13,7 @@ class am implements r {
             this.a.K = true;
             this.a.C.c();
         } else if(this.a.K && this.a.D != null) {
-            this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_END_ACTIVITY.a());
+            this.a.D.sendEvent(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_END_ACTIVITY.a());
         }
 
     }

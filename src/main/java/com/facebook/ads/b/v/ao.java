@@ -15,7 +15,7 @@ class ao extends c {
         if(this.a.D != null) {
             this.a.J.d();
             this.a.f();
-            this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_COMPLETE.a(), event);
+            this.a.D.sendEventWithData(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_COMPLETE.a(), event);
         }
 
     }

@@ -13,7 +13,7 @@ class ap extends e {
     @Override
     public void a(d event) {
         if(this.a.D != null) {
-            this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_ERROR.a());
+            this.a.D.sendEvent(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_ERROR.a());
         }
 
         this.a.c();

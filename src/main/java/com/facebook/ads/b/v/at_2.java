@@ -27,7 +27,7 @@ class at_2 extends b {
             }
 
             if(this.a.D != null) {
-                this.a.D.a(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_IMPRESSION.a());
+                this.a.D.sendEvent(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_IMPRESSION.a());
             }
 
         }

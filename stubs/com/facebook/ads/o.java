@@ -1,7 +1,0 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): a back-press listener of the
-// AudienceNetworkActivity; a() returns true when it handled the press (the activity stays open).
-package com.facebook.ads;
-
-public interface o {
-    boolean a();
-}
