@@ -10,11 +10,11 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.facebook.ads.b.b.i;
-import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.u.c;
 import com.facebook.ads.b.v.ak;
 import com.facebook.ads.b.v.f.b.y;
 import com.facebook.ads.b.v.z;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.events.Event;
 import com.facebook.ads.interstitial.view.AdEventListener;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
@@ -34,7 +34,7 @@ public class AudienceNetworkActivity extends Activity implements AdEventListener
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         uniqueId = intent.getStringExtra("uniqueId");
-        g environment = new g();
+        AdEnvironment environment = new AdEnvironment();
         c viewType = (c) intent.getSerializableExtra("viewType");
         switch (viewType) {
             case INTERSTITIAL_WEB_VIEW:

@@ -1,6 +1,6 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the viewability checker. Once started (a()), it
 // looks at its view every `duration` ms (a(int); 1000 by default) until at least minPercent of it shows on screen,
-// then calls its callback once. a(Map) adds the last visible percentage to an event's params.
+// then calls its callback once. addParams adds the last visible percentage to an event's params.
 package com.facebook.ads.b.t;
 
 import android.graphics.Rect;
@@ -53,12 +53,8 @@ public class a {
         handler.removeCallbacks(check);
     }
 
-    public void a(Map<String, String> params) {
-        params.put("vp", String.valueOf(visiblePercent));
-    }
-
     public void addParams(Map<String, String> params) {
-        a(params);
+        params.put("vp", String.valueOf(visiblePercent));
     }
 
     private int visiblePercent() {

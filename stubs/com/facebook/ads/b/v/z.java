@@ -11,9 +11,9 @@ import android.os.Bundle;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.b.b.bb;
-import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.s.a.x;
 import com.facebook.ads.b.v.f.b_2;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -31,7 +31,7 @@ public class z extends ah {
     private final com.facebook.ads.b.v.f.b.c completed = new ae(this);
     private final com.facebook.ads.b.v.f.b.m prepared = new af(this);
 
-    public z(Context context, g environment, b_2 video) {
+    public z(Context context, AdEnvironment environment, b_2 video) {
         super(context, environment);
         this.w_2 = video;
         this.p = new com.facebook.ads.b.t.a(video, 1, new ag(this));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.facebook.ads.b.v.f.VideoPlugin;
 import com.facebook.ads.b.v.f.b_2;
-import com.facebook.ads.b.v.r;
 
 public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     final VideoProgressListener progressListener = new VideoProgressListener(this);
@@ -24,7 +23,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     protected final TextView subtitle;
     private final TextView button;
     b_2 videoView;
-    r toolbarListener;
+    ToolbarListener toolbarListener;
     protected int countdownSeconds;
     protected boolean countdownFinished;
     protected boolean menuShowing;
@@ -59,7 +58,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
         setCountdownFinished(false);
     }
 
-    public void setToolbarListener(r toolbarListener) {
+    public void setToolbarListener(ToolbarListener toolbarListener) {
         this.toolbarListener = toolbarListener;
     }
 

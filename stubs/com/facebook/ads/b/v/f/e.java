@@ -5,7 +5,7 @@ package com.facebook.ads.b.v.f;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.facebook.ads.b.n.g;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.b.v.f.b.n;
 import com.facebook.ads.b.v.f.b.o;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class e {
-    private final g environment;
+    private final AdEnvironment environment;
     private final b_2 video;
     private final String token;
     private int watched;
@@ -25,7 +25,7 @@ public class e {
         }
     };
 
-    public e(Context context, g environment, b_2 video, String token) {
+    public e(Context context, AdEnvironment environment, b_2 video, String token) {
         this.environment = environment;
         this.video = video;
         this.token = token;

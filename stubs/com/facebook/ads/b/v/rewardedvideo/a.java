@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.facebook.ads.b.b.i;
 import com.facebook.ads.b.b.x;
-import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.v.b.j;
 import com.facebook.ads.b.v.f.b.y;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.view.AdEventListener;
 
 public class a extends LinearLayout {
@@ -27,7 +27,7 @@ public class a extends LinearLayout {
     private final Button cta;
     private String ctaUrl;
 
-    public a(Context context, int iconSize, x colors, g environment, final AdEventListener listener, boolean hideIcon,
+    public a(Context context, int iconSize, x colors, AdEnvironment environment, final AdEventListener listener, boolean hideIcon,
             boolean hideCta) {
         super(context);
         setId(View.generateViewId());

@@ -11,19 +11,20 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.facebook.ads.b.b.i;
-import com.facebook.ads.b.n.g;
 import com.facebook.ads.b.v.b.j;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.util.web.WebViewUtils;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.view.AdEventListener;
 
 public class b {
     private final Context context;
-    private final g environment;
+    private final AdEnvironment environment;
     private final i data;
     private final AdEventListener listener;
     private View endScreen;
 
-    public b(Context context, g environment, i data, AdEventListener listener) {
+    public b(Context context, AdEnvironment environment, i data, AdEventListener listener) {
         this.context = context;
         this.environment = environment;
         this.data = data;

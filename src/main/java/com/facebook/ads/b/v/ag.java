@@ -21,9 +21,9 @@ class ag extends b {
             this.a.q.a();
             Map<String, String> map = new HashMap<>();
             if(!TextUtils.isEmpty(this.a.n.a())) {
-                this.a.p.a(map);
-                map.put("touch", com.facebook.ads.b.s.a.m.a(this.a.q.c()));
-                this.a.b_3.a(this.a.n.a(), map);
+                this.a.p.addParams(map);
+                map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.a.q.c()));
+                this.a.b_3.logImpression(this.a.n.a(), map);
                 if(this.a.getAudienceNetworkListener() != null) {
                     this.a.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");
                 }

@@ -15,12 +15,12 @@ public abstract class ah extends RelativeLayout implements InterstitialAdPresent
     protected static final int a_3;
     private final com.facebook.ads.b.s.a.s g;
     protected final k c_3;
-    protected final com.facebook.ads.b.n.g b_3;
+    protected final com.facebook.ads.interstitial.env.AdEnvironment b_3;
     protected com.facebook.ads.b.b.x d;
     protected com.facebook.ads.b.b.x e;
     private AdEventListener f;
 
-    ah(Context context, com.facebook.ads.b.n.g environment) {
+    ah(Context context, com.facebook.ads.interstitial.env.AdEnvironment environment) {
         super(context.getApplicationContext());
         this.b_3 = environment;
         this.c_3 = new k(this.getContext());

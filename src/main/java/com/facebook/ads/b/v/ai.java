@@ -1,8 +1,9 @@
 package com.facebook.ads.b.v;
 
+import com.facebook.ads.interstitial.view.ToolbarListener;
 import com.facebook.ads.AudienceNetworkActivity;
 
-class ai implements r {
+class ai implements ToolbarListener {
     final ah b;
     final AudienceNetworkActivity a;
 
@@ -12,7 +13,7 @@ class ai implements r {
     }
 
     @Override
-    public void a() {
+    public void onButtonClicked() {
         this.a.finish();
     }
 }

@@ -54,7 +54,7 @@ public class ak implements InterstitialAdPresenter {
     private final com.facebook.ads.b.v.f.e v;
     final com.facebook.ads.b.s.a.x t = new com.facebook.ads.b.s.a.x();
     private Context B;
-    final com.facebook.ads.b.n.g r;
+    final com.facebook.ads.interstitial.env.AdEnvironment r;
     final com.facebook.ads.b.t.a s;
     final com.facebook.ads.b.b.i q;
     com.facebook.ads.b.v.f.b_2 C;
@@ -66,7 +66,7 @@ public class ak implements InterstitialAdPresenter {
     b J;
     boolean K = false;
 
-    public ak(Context context, com.facebook.ads.b.n.g environment, com.facebook.ads.b.v.f.b_2 videoView, AdEventListener listener, com.facebook.ads.b.b.i adData) {
+    public ak(Context context, com.facebook.ads.interstitial.env.AdEnvironment environment, com.facebook.ads.b.v.f.b_2 videoView, AdEventListener listener, com.facebook.ads.b.b.i adData) {
         this.B = context;
         this.D = listener;
         this.C = videoView;
@@ -299,9 +299,9 @@ public class ak implements InterstitialAdPresenter {
 
         if(!TextUtils.isEmpty(this.q.b())) {
             Map<String, String> map = new HashMap<>();
-            this.s.a(map);
-            map.put("touch", com.facebook.ads.b.s.a.m.a(this.t.c()));
-            this.r.g(this.q.b(), map);
+            this.s.addParams(map);
+            map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.t.c()));
+            this.r.logEvent(this.q.b(), map);
         }
 
         if(this.I != null) {

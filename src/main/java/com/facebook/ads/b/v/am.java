@@ -1,6 +1,8 @@
 package com.facebook.ads.b.v;
 
-class am implements r {
+import com.facebook.ads.interstitial.view.ToolbarListener;
+
+class am implements ToolbarListener {
     final ak a;
 
     am(ak presenter) {
@@ -8,7 +10,7 @@ class am implements r {
     }
 
     @Override
-    public void a() {
+    public void onButtonClicked() {
         if(!this.a.K && this.a.C != null) {
             this.a.K = true;
             this.a.C.c();

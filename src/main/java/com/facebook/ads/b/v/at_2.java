@@ -21,9 +21,9 @@ class at_2 extends b {
             this.a.t.a();
             Map<String, String> map = new HashMap<>();
             if(!TextUtils.isEmpty(this.a.q.b())) {
-                this.a.s.a(map);
-                map.put("touch", com.facebook.ads.b.s.a.m.a(this.a.t.c()));
-                this.a.r.a(this.a.q.b(), map);
+                this.a.s.addParams(map);
+                map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.a.t.c()));
+                this.a.r.logImpression(this.a.q.b(), map);
             }
 
             if(this.a.D != null) {
