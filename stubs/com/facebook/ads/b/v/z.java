@@ -25,18 +25,18 @@ public class z extends ah {
     b_2 w_2;
     bb n;
     AudienceNetworkActivity v;
-    private final com.facebook.ads.b.v.f.b.e error = new ab(this);
-    private final com.facebook.ads.b.v.f.b.k started = new ac(this);
-    private final com.facebook.ads.b.v.f.b.i paused = new ad(this);
-    private final com.facebook.ads.b.v.f.b.c completed = new ae(this);
-    private final com.facebook.ads.b.v.f.b.m prepared = new af(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber error = new ab(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber started = new ac(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber paused = new ad(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber completed = new ae(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber prepared = new af(this);
 
     public z(Context context, AdEnvironment environment, b_2 video) {
         super(context, environment);
         this.w_2 = video;
         this.p = new com.facebook.ads.b.t.a(video, 1, new ag(this));
         video.setIsFullScreen(true);
-        video.getEventBus().a(error, started, paused, completed, prepared);
+        video.getEventBus().register(error, started, paused, completed, prepared);
         video.a(c_3);
     }
 
@@ -77,7 +77,7 @@ public class z extends ah {
     public void onDestroy() {
         p.b();
         if (w_2 != null) {
-            w_2.getEventBus().b(error, started, paused, completed, prepared);
+            w_2.getEventBus().unregister(error, started, paused, completed, prepared);
             w_2.b();
             w_2.i();
             w_2 = null;

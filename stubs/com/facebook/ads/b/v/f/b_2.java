@@ -10,13 +10,13 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.VideoView;
 
-import com.facebook.ads.b.v.f.b.b;
-import com.facebook.ads.b.v.f.b.d;
-import com.facebook.ads.b.v.f.b.h;
-import com.facebook.ads.b.v.f.b.j;
-import com.facebook.ads.b.v.f.b.l;
-import com.facebook.ads.b.v.f.b.n;
-import com.facebook.ads.b.v.f.b.s;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoTouchEvent;
 import com.facebook.ads.interstitial.view.video.events.EventBus;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class b_2 extends VideoView {
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {
-            eventBus.post(new n());
+            eventBus.post(new VideoProgressEvent());
             postDelayed(this, 250);
         }
     };
@@ -41,7 +41,7 @@ public class b_2 extends VideoView {
         setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer player) {
-                eventBus.post(new l());
+                eventBus.post(new VideoPreparedEvent());
             }
         });
         setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -49,7 +49,7 @@ public class b_2 extends VideoView {
             public void onCompletion(MediaPlayer player) {
                 removeCallbacks(progress);
                 state = com.facebook.ads.b.v.f.d.j.PLAYBACK_COMPLETED;
-                eventBus.post(new b());
+                eventBus.post(new VideoCompleteEvent());
             }
         });
         setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -57,7 +57,7 @@ public class b_2 extends VideoView {
             public boolean onError(MediaPlayer player, int what, int extra) {
                 removeCallbacks(progress);
                 state = com.facebook.ads.b.v.f.d.j.ERROR;
-                eventBus.post(new d());
+                eventBus.post(new VideoErrorEvent());
                 return true;
             }
         });
@@ -104,7 +104,7 @@ public class b_2 extends VideoView {
     public void a(com.facebook.ads.b.v.f.a.a reason) {
         start();
         state = com.facebook.ads.b.v.f.d.j.STARTED;
-        eventBus.post(new j());
+        eventBus.post(new VideoStartedEvent());
         removeCallbacks(progress);
         post(progress);
     }
@@ -113,7 +113,7 @@ public class b_2 extends VideoView {
         pause();
         removeCallbacks(progress);
         state = com.facebook.ads.b.v.f.d.j.PAUSED;
-        eventBus.post(new h());
+        eventBus.post(new VideoPausedEvent());
     }
 
     public void a(int position) {
@@ -124,7 +124,7 @@ public class b_2 extends VideoView {
     public void c() {
         d();
         state = com.facebook.ads.b.v.f.d.j.PLAYBACK_COMPLETED;
-        eventBus.post(new b());
+        eventBus.post(new VideoCompleteEvent());
     }
 
     public void skip() {
@@ -145,7 +145,7 @@ public class b_2 extends VideoView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        eventBus.post(new s(this, event));
+        eventBus.post(new VideoTouchEvent(this, event));
         return super.onTouchEvent(event);
     }
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.facebook.ads.interstitial.env.AdEnvironment;
-import com.facebook.ads.b.v.f.b.n;
-import com.facebook.ads.b.v.f.b.o;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +18,9 @@ public class e {
     private final String token;
     private int watched;
 
-    private final o progress = new o() {
+    private final VideoProgressSubscriber progress = new VideoProgressSubscriber() {
         @Override
-        public void a(n event) {
+        public void onEvent(VideoProgressEvent event) {
             watched = Math.max(watched, video.getCurrentPosition());
         }
     };

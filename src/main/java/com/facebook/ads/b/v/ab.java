@@ -1,10 +1,10 @@
 package com.facebook.ads.b.v;
 
-import com.facebook.ads.b.v.f.b.d;
-import com.facebook.ads.b.v.f.b.e;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
 
 // Forwards the event, then releases the video view and finishes the activity.
-class ab extends e {
+class ab extends VideoErrorSubscriber {
     final z a;
 
     ab(z host) {
@@ -12,7 +12,7 @@ class ab extends e {
     }
 
     @Override
-    public void a(d event) {
+    public void onEvent(VideoErrorEvent event) {
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }

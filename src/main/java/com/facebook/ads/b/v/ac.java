@@ -1,6 +1,6 @@
 package com.facebook.ads.b.v;
 
-class ac extends com.facebook.ads.b.v.f.b.k {
+class ac extends com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber {
     final z a;
 
     ac(z host) {
@@ -8,7 +8,7 @@ class ac extends com.facebook.ads.b.v.f.b.k {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.j event) {
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoStartedEvent event) {
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }

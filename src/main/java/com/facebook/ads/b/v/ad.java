@@ -1,6 +1,6 @@
 package com.facebook.ads.b.v;
 
-class ad extends com.facebook.ads.b.v.f.b.i {
+class ad extends com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber {
     final z a;
 
     ad(z host) {
@@ -8,7 +8,7 @@ class ad extends com.facebook.ads.b.v.f.b.i {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.h event) {
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPausedEvent event) {
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }

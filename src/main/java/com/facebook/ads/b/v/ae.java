@@ -1,9 +1,9 @@
 package com.facebook.ads.b.v;
 
-import com.facebook.ads.b.v.f.b.b;
-import com.facebook.ads.b.v.f.b.c;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
 
-class ae extends c {
+class ae extends VideoCompleteSubscriber {
     final z a;
 
     ae(z host) {
@@ -11,7 +11,7 @@ class ae extends c {
     }
 
     @Override
-    public void a(b event) {
+    public void onEvent(VideoCompleteEvent event) {
         this.a.s.set(true);
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);

@@ -1,6 +1,6 @@
 package com.facebook.ads.b.v;
 
-class af extends com.facebook.ads.b.v.f.b.m {
+class af extends com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber {
     final z a;
 
     af(z host) {
@@ -8,7 +8,7 @@ class af extends com.facebook.ads.b.v.f.b.m {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.l event) {
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent event) {
         if(this.a.w_2 != null) {
             this.a.t.set(this.a.w_2.h());
             this.a.a();

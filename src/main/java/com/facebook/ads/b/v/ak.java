@@ -21,8 +21,8 @@ import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 import com.facebook.ads.b.v.rewardedvideo.a;
 import com.facebook.ads.b.v.rewardedvideo.b;
 import com.facebook.ads.b.v.rewardedvideo.f;
-import com.facebook.ads.b.v.f.b.c;
-import com.facebook.ads.b.v.f.b.e;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,11 +39,11 @@ public class ak implements InterstitialAdPresenter {
     private static final int i;
     private static final RelativeLayout.LayoutParams j_3;
     private final com.facebook.ads.OnBackPressedListener k = new al(this);
-    private final c l = new ao(this);
-    private final e m_3 = new ap(this);
-    private final com.facebook.ads.b.v.f.b.m n = new aq(this);
-    private final com.facebook.ads.b.v.f.b.t o = new ar(this);
-    private final com.facebook.ads.b.v.f.b.o p = new as(this);
+    private final VideoCompleteSubscriber l = new ao(this);
+    private final VideoErrorSubscriber m_3 = new ap(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber n = new aq(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber o = new ar(this);
+    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber p = new as(this);
     private final RelativeLayout w_2;
     private final RelativeLayout x;
     private final com.facebook.ads.b.v.f.c.bb u;
@@ -88,7 +88,7 @@ public class ak implements InterstitialAdPresenter {
         this.C.f();
         this.C.setIsFullScreen(true);
         this.C.setBackgroundColor(-16777216);
-        this.C.getEventBus().a(this.l, this.m_3, this.n, this.o, this.p);
+        this.C.getEventBus().register(this.l, this.m_3, this.n, this.o, this.p);
     }
 
     private void a(int orientation) {
@@ -294,7 +294,7 @@ public class ak implements InterstitialAdPresenter {
     public void onDestroy() {
         this.c();
         if(this.C != null) {
-            this.C.getEventBus().b(this.l, this.m_3, this.n, this.o, this.p);
+            this.C.getEventBus().unregister(this.l, this.m_3, this.n, this.o, this.p);
         }
 
         if(!TextUtils.isEmpty(this.q.b())) {

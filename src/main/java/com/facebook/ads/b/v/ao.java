@@ -1,9 +1,9 @@
 package com.facebook.ads.b.v;
 
-import com.facebook.ads.b.v.f.b.b;
-import com.facebook.ads.b.v.f.b.c;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
 
-class ao extends c {
+class ao extends VideoCompleteSubscriber {
     final ak a;
 
     ao(ak presenter) {
@@ -11,7 +11,7 @@ class ao extends c {
     }
 
     @Override
-    public void a(b event) {
+    public void onEvent(VideoCompleteEvent event) {
         if(this.a.D != null) {
             this.a.J.d();
             this.a.f();

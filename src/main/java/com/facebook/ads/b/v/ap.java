@@ -1,9 +1,9 @@
 package com.facebook.ads.b.v;
 
-import com.facebook.ads.b.v.f.b.d;
-import com.facebook.ads.b.v.f.b.e;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
 
-class ap extends e {
+class ap extends VideoErrorSubscriber {
     final ak a;
 
     ap(ak presenter) {
@@ -11,7 +11,7 @@ class ap extends e {
     }
 
     @Override
-    public void a(d event) {
+    public void onEvent(VideoErrorEvent event) {
         if(this.a.D != null) {
             this.a.D.sendEvent(com.facebook.ads.b.v.f.b.y.REWARDED_VIDEO_ERROR.a());
         }

@@ -2,7 +2,7 @@ package com.facebook.ads.b.v;
 
 import com.facebook.ads.b.v.f.a.a;
 
-class aq extends com.facebook.ads.b.v.f.b.m {
+class aq extends com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber {
     final ak a_3;
 
     aq(ak presenter) {
@@ -10,7 +10,7 @@ class aq extends com.facebook.ads.b.v.f.b.m {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.l event) {
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent event) {
         if(this.a_3.C != null) {
             this.a_3.C.a(a.USER_STARTED);
             this.a_3.s.a();

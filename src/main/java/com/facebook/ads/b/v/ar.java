@@ -1,6 +1,6 @@
 package com.facebook.ads.b.v;
 
-class ar extends com.facebook.ads.b.v.f.b.t {
+class ar extends com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber {
     final ak a;
 
     ar(ak presenter) {
@@ -8,7 +8,7 @@ class ar extends com.facebook.ads.b.v.f.b.t {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.s event) {
-        this.a.t.a(event.b(), this.a.C, event.a());
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoTouchEvent event) {
+        this.a.t.a(event.getMotionEvent(), this.a.C, event.getView());
     }
 }

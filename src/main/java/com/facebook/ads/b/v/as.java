@@ -1,7 +1,7 @@
 package com.facebook.ads.b.v;
 
 // Hides the info overlay during the last three seconds of the video.
-class as extends com.facebook.ads.b.v.f.b.o {
+class as extends com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber {
     final ak a;
 
     as(ak presenter) {
@@ -9,7 +9,7 @@ class as extends com.facebook.ads.b.v.f.b.o {
     }
 
     @Override
-    public void a(com.facebook.ads.b.v.f.b.n event) {
+    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoProgressEvent event) {
         if(this.a.C != null && this.a.F != null && this.a.C.getDuration() - this.a.C.getCurrentPosition() <= 3000 && this.a.F.a()) {
             this.a.F.b();
         }

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.facebook.ads.b.v.f.VideoPlugin;
-import com.facebook.ads.b.v.f.b.n;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
 import com.facebook.ads.b.v.f.b_2;
 
 public class aj extends TextView implements VideoPlugin {
@@ -16,9 +16,9 @@ public class aj extends TextView implements VideoPlugin {
     private boolean skippable;
     private b_2 video;
 
-    private final com.facebook.ads.b.v.f.b.o progress = new com.facebook.ads.b.v.f.b.o() {
+    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber progress = new com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber() {
         @Override
-        public void a(n event) {
+        public void onEvent(VideoProgressEvent event) {
             int left = skipSeconds - video.getCurrentPosition() / 1000;
             skippable = left <= 0;
             setText(skippable ? mode.label : String.valueOf(left));

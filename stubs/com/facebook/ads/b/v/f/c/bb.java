@@ -6,15 +6,15 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 import com.facebook.ads.b.v.f.VideoPlugin;
-import com.facebook.ads.b.v.f.b.n;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
 import com.facebook.ads.b.v.f.b_2;
 
 public class bb extends ProgressBar implements VideoPlugin {
     private b_2 video;
 
-    private final com.facebook.ads.b.v.f.b.o progress = new com.facebook.ads.b.v.f.b.o() {
+    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber progress = new com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber() {
         @Override
-        public void a(n event) {
+        public void onEvent(VideoProgressEvent event) {
             setMax(video.getDuration());
             setProgress(video.getCurrentPosition());
         }

@@ -6,10 +6,10 @@ package com.facebook.ads.b.v.f.c;
 import android.view.View;
 
 import com.facebook.ads.b.v.f.VideoPlugin;
-import com.facebook.ads.b.v.f.b.h;
-import com.facebook.ads.b.v.f.b.i;
-import com.facebook.ads.b.v.f.b.j;
-import com.facebook.ads.b.v.f.b.k;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber;
 import com.facebook.ads.b.v.f.b_2;
 
 public class o implements VideoPlugin {
@@ -17,17 +17,17 @@ public class o implements VideoPlugin {
     private final w mode;
     private final boolean showOnPause;
 
-    private final k started = new k() {
+    private final VideoStartedSubscriber started = new VideoStartedSubscriber() {
         @Override
-        public void a(j event) {
+        public void onEvent(VideoStartedEvent event) {
             if (mode == w.FADE_OUT_ON_PLAY)
                 b();
         }
     };
 
-    private final i paused = new i() {
+    private final VideoPausedSubscriber paused = new VideoPausedSubscriber() {
         @Override
-        public void a(h event) {
+        public void onEvent(VideoPausedEvent event) {
             if (showOnPause)
                 view.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,4 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): the video's event bus. a and b are the names the
-// obfuscated callers use for register and unregister.
+// Stand-in for part of Facebook's Audience Network SDK (not served): the video's event bus.
 package com.facebook.ads.interstitial.view.video.events;
 
 import com.facebook.ads.interstitial.events.Event;
@@ -17,14 +16,6 @@ public class EventBus {
 
     public void unregister(Subscriber<?>... subscribers) {
         this.subscribers.removeAll(Arrays.asList(subscribers));
-    }
-
-    public void a(Subscriber<?>... subscribers) {
-        register(subscribers);
-    }
-
-    public void b(Subscriber<?>... subscribers) {
-        unregister(subscribers);
     }
 
     // Subscribers may unregister while the event is delivered.
