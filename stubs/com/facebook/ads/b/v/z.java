@@ -54,7 +54,7 @@ public class z extends ah {
 
     // Once the video is prepared: the toolbar takes the full-screen colours if the video plays full screen.
     void a() {
-        c_3.a(getResources().getConfiguration().orientation == 1 ? d : e, t.get());
+        c_3.applyColors(getResources().getConfiguration().orientation == 1 ? d : e, t.get());
     }
 
     @Override

@@ -1,16 +1,21 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the toolbar over the video ads: a button with a
 // countdown under it, the title and subtitle, and a menu. Attached to a video (a plugin), the countdown follows the
 // video (VideoProgressListener, VideoCompletionListener2); once it finished, the button calls the toolbar listener
-// (ReplayClickListener). k is its obfuscated twin, with the calls ah and ak make.
+// (ReplayClickListener). The ad's details fill it (setAdInfo): the button unlocks after countdownSeconds of video (at
+// once when there are none); the menu opens the ad choices link.
 package com.facebook.ads.interstitial.view;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.Gravity;
+import android.view.MenuItem;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import com.facebook.ads.b.b.x;
 import com.facebook.ads.b.v.f.VideoPlugin;
 import com.facebook.ads.b.v.f.b_2;
 
@@ -62,9 +67,56 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
         this.toolbarListener = toolbarListener;
     }
 
-    protected void setCountdownFinished(boolean countdownFinished) {
+    public void setCountdownFinished(boolean countdownFinished) {
         this.countdownFinished = countdownFinished;
         button.setAlpha(countdownFinished ? 1f : 0.3f);
+    }
+
+    public void applyColors(x colors, boolean fullScreen) {
+        setBackgroundColor(colors.d(fullScreen));
+    }
+
+    public void setAdInfo(String title, String subtitle, String adChoicesText, final String adChoicesUrl,
+            String clientToken, int countdownSeconds) {
+        this.title.setText(title);
+        this.subtitle.setText(subtitle);
+        popupMenu.getMenu().add(adChoicesText).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(adChoicesUrl))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                return true;
+            }
+        });
+        this.countdownSeconds = countdownSeconds;
+        setCountdownFinished(countdownSeconds <= 0);
+    }
+
+    public boolean isCountdownFinished() {
+        return countdownFinished;
+    }
+
+    // No countdown to show.
+    public void hideCountdown() {
+        countdownProgressView.setVisibility(GONE);
+    }
+
+    public void hideTitle() {
+        title.setVisibility(GONE);
+        subtitle.setVisibility(GONE);
+    }
+
+    // hideMenu hides an open menu before a configuration change, restoreMenu opens it again after.
+    public void hideMenu() {
+        if (menuShowing) {
+            popupMenu.dismiss();
+            menuShowing = true;
+        }
+    }
+
+    public void restoreMenu() {
+        if (menuShowing)
+            popupMenu.show();
     }
 
     @Override

@@ -9,6 +9,6 @@ class aa implements com.facebook.ads.OnBackPressedListener {
 
     @Override
     public boolean onBackPressed() {
-        return !this.a.c_3.a();
+        return !this.a.c_3.isCountdownFinished();
     }
 }

@@ -14,7 +14,7 @@ import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 public abstract class ah extends RelativeLayout implements InterstitialAdPresenter {
     protected static final int a_3;
     private final com.facebook.ads.b.s.a.s g;
-    protected final k c_3;
+    protected final com.facebook.ads.interstitial.view.InterstitialToolbar c_3;
     protected final com.facebook.ads.interstitial.env.AdEnvironment b_3;
     protected com.facebook.ads.b.b.x d;
     protected com.facebook.ads.b.b.x e;
@@ -23,7 +23,7 @@ public abstract class ah extends RelativeLayout implements InterstitialAdPresent
     ah(Context context, com.facebook.ads.interstitial.env.AdEnvironment environment) {
         super(context.getApplicationContext());
         this.b_3 = environment;
-        this.c_3 = new k(this.getContext());
+        this.c_3 = new com.facebook.ads.interstitial.view.InterstitialToolbar(this.getContext());
         this.g = new com.facebook.ads.b.s.a.s(this);
     }
 
@@ -49,10 +49,10 @@ public abstract class ah extends RelativeLayout implements InterstitialAdPresent
         int color;
         if(orientation == 1) {
             color = this.d.d(fullScreen);
-            this.c_3.a(this.d, fullScreen);
+            this.c_3.applyColors(this.d, fullScreen);
         } else {
             color = this.e.d(fullScreen);
-            this.c_3.a(this.e, fullScreen);
+            this.c_3.applyColors(this.e, fullScreen);
         }
 
         this.addView(this.c_3, toolbarParams);
@@ -70,7 +70,7 @@ public abstract class ah extends RelativeLayout implements InterstitialAdPresent
         this.g.a(activity.getWindow());
         this.d = payload.h();
         this.e = payload.i();
-        this.c_3.a(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((com.facebook.ads.b.b.o) payload.d().get(0)).l());
+        this.c_3.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((com.facebook.ads.b.b.o) payload.d().get(0)).l());
         this.c_3.setToolbarListener(new ai(this, activity));
     }
 
@@ -87,7 +87,7 @@ public abstract class ah extends RelativeLayout implements InterstitialAdPresent
 
     @Override
     protected void onConfigurationChanged(Configuration configuration) {
-        this.c_3.d();
+        this.c_3.hideMenu();
         super.onConfigurationChanged(configuration);
         final ViewTreeObserver observer = this.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new aj(this, observer));

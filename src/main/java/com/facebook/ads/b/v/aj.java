@@ -18,7 +18,7 @@ class aj implements ViewTreeObserver.OnGlobalLayoutListener {
             api = 16
     )
     public void onGlobalLayout() {
-        this.b.c_3.e();
+        this.b.c_3.restoreMenu();
         if(Build.VERSION.SDK_INT >= 16) {
             this.a.removeOnGlobalLayoutListener(this);
         } else if(Build.VERSION.SDK_INT >= 14) {

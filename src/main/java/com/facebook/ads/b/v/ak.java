@@ -60,7 +60,7 @@ public class ak implements InterstitialAdPresenter {
     com.facebook.ads.b.v.f.b_2 C;
     AdEventListener D;
     com.facebook.ads.b.v.f.c.aj H;
-    private k I;
+    private com.facebook.ads.interstitial.view.InterstitialToolbar I;
     private a E;
     private com.facebook.ads.b.v.f.c.aq G;
     b J;
@@ -143,14 +143,14 @@ public class ak implements InterstitialAdPresenter {
                 this.H.setOnClickListener(new au(this));
                 this.C.a(this.H);
             } else if(!this.J.a()) {
-                this.I = new k(this.B);
-                this.I.a(this.q.d(), this.q.h(), this.q.r(), this.q.p(), this.q.b(), this.q.j());
+                this.I = new com.facebook.ads.interstitial.view.InterstitialToolbar(this.B);
+                this.I.setAdInfo(this.q.d(), this.q.h(), this.q.r(), this.q.p(), this.q.b(), this.q.j());
                 if(this.q.j() <= 0) {
-                    this.I.b();
+                    this.I.hideCountdown();
                 }
 
                 if(this.J.b() != f.INFO) {
-                    this.I.c();
+                    this.I.hideTitle();
                 }
 
                 this.I.setToolbarListener(new am(this));
@@ -171,8 +171,8 @@ public class ak implements InterstitialAdPresenter {
         }
 
         if(this.I != null) {
-            this.I.a(true);
-            this.I.c();
+            this.I.setCountdownFinished(true);
+            this.I.hideTitle();
         }
 
         com.facebook.ads.b.s.a.aa.a(new View[]{this.C, this.H, this.y, this.u});
@@ -251,7 +251,7 @@ public class ak implements InterstitialAdPresenter {
             this.w_2.addView(this.x, j_3);
             if(this.I != null) {
                 com.facebook.ads.b.s.a.aa.a(new View[]{this.I});
-                this.I.a(this.z, true);
+                this.I.applyColors(this.z, true);
                 RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, g);
                 this.w_2.addView(this.I, toolbarParams);
             }
