@@ -9,16 +9,16 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
-import com.facebook.ads.b.b.i;
-import com.facebook.ads.b.u.c;
-import com.facebook.ads.b.v.ak;
-import com.facebook.ads.b.v.f.b.y;
-import com.facebook.ads.b.v.z;
+import com.facebook.ads.interstitial.core.RewardedVideoData;
+import com.facebook.ads.interstitial.view.ViewType;
+import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoPresenter;
+import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent;
+import com.facebook.ads.interstitial.view.VideoInterstitialLayout;
 import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.events.Event;
 import com.facebook.ads.interstitial.view.AdEventListener;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
-import com.facebook.ads.interstitial.view.InterstitialAdPresenter2;
+import com.facebook.ads.interstitial.view.InterstitialWebViewPresenter;
 import com.facebook.ads.interstitial.view.WebInterstitialController;
 
 import java.util.ArrayList;
@@ -35,16 +35,16 @@ public class AudienceNetworkActivity extends Activity implements AdEventListener
         Intent intent = getIntent();
         uniqueId = intent.getStringExtra("uniqueId");
         AdEnvironment environment = new AdEnvironment();
-        c viewType = (c) intent.getSerializableExtra("viewType");
+        ViewType viewType = (ViewType) intent.getSerializableExtra("viewType");
         switch (viewType) {
             case INTERSTITIAL_WEB_VIEW:
-                presenter = new InterstitialAdPresenter2(this, environment, this);
+                presenter = new InterstitialWebViewPresenter(this, environment, this);
                 break;
             case INTERSTITIAL_NATIVE_VIDEO:
-                presenter = new z(this, environment, new com.facebook.ads.b.v.f.b_2(this));
+                presenter = new VideoInterstitialLayout(this, environment, new com.facebook.ads.interstitial.view.video.AdVideoView(this));
                 break;
             case REWARDED_VIDEO:
-                presenter = new ak(this, environment, new com.facebook.ads.b.v.f.b_2(this), this, i.fromIntent(intent));
+                presenter = new RewardedVideoPresenter(this, environment, new com.facebook.ads.interstitial.view.video.AdVideoView(this), this, RewardedVideoData.fromIntent(intent));
                 break;
             case BROWSER:
                 presenter = new WebInterstitialController(this);
@@ -102,7 +102,7 @@ public class AudienceNetworkActivity extends Activity implements AdEventListener
     @Override
     public void sendEvent(String eventName) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(eventName + ":" + uniqueId));
-        if (y.REWARDED_VIDEO_END_ACTIVITY.a().equals(eventName))
+        if (RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a().equals(eventName))
             finish();
     }
 

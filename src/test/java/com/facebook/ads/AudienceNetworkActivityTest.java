@@ -18,8 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.facebook.ads.b.u.c;
-import com.facebook.ads.b.v.f.b_2;
+import com.facebook.ads.interstitial.view.ViewType;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
 import com.facebook.ads.interstitial.view.web.AdWebView;
 
 import org.junit.Test;
@@ -43,19 +43,19 @@ public class AudienceNetworkActivityTest {
     @Test
     public void webInterstitialLoadsItsMarkupAndLogsTheImpressionAndTheClose() {
         listen("com.facebook.ads.interstitial.impression.logged:w1");
-        ActivityController<AudienceNetworkActivity> ac = start(intent(c.INTERSTITIAL_WEB_VIEW, "w1")
+        ActivityController<AudienceNetworkActivity> ac = start(intent(ViewType.INTERSTITIAL_WEB_VIEW, "w1")
                 .putExtra("markup", "<p>ad</p>").putExtra("requestId", "r1").putExtra("clientToken", "tok1"));
         AdWebView web = find(ac.get().findViewById(android.R.id.content), AdWebView.class);
         assertEquals("<p>ad</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         // Robolectric's WebView has no size, so the viewability check is told the ad is seen
-        ((com.facebook.ads.b.t.b) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
+        ((com.facebook.ads.interstitial.core.ViewabilityCallback) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
         idle(10);
         assertEquals(1, received.size());
         ac.pause().stop().destroy();
         assertTrue(logs().contains("XOUT request=r1"));
 
-        ActivityController<AudienceNetworkActivity> closed = start(intent(c.INTERSTITIAL_WEB_VIEW, "w2").putExtra("markup", "<p/>"));
+        ActivityController<AudienceNetworkActivity> closed = start(intent(ViewType.INTERSTITIAL_WEB_VIEW, "w2").putExtra("markup", "<p/>"));
         AdWebView closeWeb = find(closed.get().findViewById(android.R.id.content), AdWebView.class);
         shadowOf(closeWeb).getWebViewClient().shouldOverrideUrlLoading(closeWeb, "fbad://close");
         assertTrue(closed.get().isFinishing());
@@ -65,11 +65,11 @@ public class AudienceNetworkActivityTest {
     public void rewardedVideoReportsImpressionCompletionAndErrorAndShowsItsEndScreen() {
         String p = "com.facebook.ads.rewarded_video.";
         listen(p + "ad_impression:r1", p + "completed:r1", p + "error:r2");
-        ActivityController<AudienceNetworkActivity> ac = start(intent(c.REWARDED_VIDEO, "r1")
+        ActivityController<AudienceNetworkActivity> ac = start(intent(ViewType.REWARDED_VIDEO, "r1")
                 .putExtra("videoURL", "https://example.com/v.mp4").putExtra("clientToken", "tok2")
                 .putExtra("title", "Title").putExtra("ctaText", "Install"));
         View root = ac.get().findViewById(android.R.id.content);
-        b_2 video = find(root, b_2.class);
+        AdVideoView video = find(root, AdVideoView.class);
         ShadowVideoView sv = shadowOf((VideoView) video);
         sv.setDuration(10000);
         sv.getOnPreparedListener().onPrepared(null);
@@ -84,8 +84,8 @@ public class AudienceNetworkActivityTest {
         idle(10);
         assertTrue(ac.get().isFinishing());
 
-        ActivityController<AudienceNetworkActivity> failing = start(intent(c.REWARDED_VIDEO, "r2").putExtra("videoURL", "https://example.com/v.mp4"));
-        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), b_2.class)).getOnErrorListener().onError(null, 1, 0);
+        ActivityController<AudienceNetworkActivity> failing = start(intent(ViewType.REWARDED_VIDEO, "r2").putExtra("videoURL", "https://example.com/v.mp4"));
+        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), AdVideoView.class)).getOnErrorListener().onError(null, 1, 0);
         idle(10);
         assertEquals(List.of(p + "ad_impression:r1", p + "completed:r1", p + "error:r2"), received);
     }
@@ -93,10 +93,10 @@ public class AudienceNetworkActivityTest {
     @Test
     public void videoInterstitialForwardsItsVideoEventsAndFinishesOnFinish() {
         listen("videoInterstitalEvent:v1");
-        ActivityController<AudienceNetworkActivity> ac = start(intent(c.INTERSTITIAL_NATIVE_VIDEO, "v1")
+        ActivityController<AudienceNetworkActivity> ac = start(intent(ViewType.INTERSTITIAL_NATIVE_VIDEO, "v1")
                 .putExtra("videoURL", "https://example.com/v.mp4").putExtra("skipAfterSeconds", 5));
         View root = ac.get().findViewById(android.R.id.content);
-        ShadowVideoView sv = shadowOf((VideoView) find(root, b_2.class));
+        ShadowVideoView sv = shadowOf((VideoView) find(root, AdVideoView.class));
         sv.setDuration(10000);
         sv.getOnPreparedListener().onPrepared(null);
         idle(300);
@@ -108,15 +108,15 @@ public class AudienceNetworkActivityTest {
         text(root, "\u2715").performClick();
         assertTrue(ac.get().isFinishing());
 
-        ActivityController<AudienceNetworkActivity> failing = start(intent(c.INTERSTITIAL_NATIVE_VIDEO, "v2").putExtra("videoURL", "https://example.com/v.mp4"));
-        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), b_2.class)).getOnErrorListener().onError(null, 1, 0);
+        ActivityController<AudienceNetworkActivity> failing = start(intent(ViewType.INTERSTITIAL_NATIVE_VIDEO, "v2").putExtra("videoURL", "https://example.com/v.mp4"));
+        shadowOf((VideoView) find(failing.get().findViewById(android.R.id.content), AdVideoView.class)).getOnErrorListener().onError(null, 1, 0);
         idle(10);
         assertTrue(failing.get().isFinishing());
     }
 
     @Test
     public void browserLoadsTheUrlShowsThePageAndGoesBackBeforeClosing() {
-        ActivityController<AudienceNetworkActivity> ac = start(intent(c.BROWSER, "b1").putExtra("url", "https://example.com/a"));
+        ActivityController<AudienceNetworkActivity> ac = start(intent(ViewType.BROWSER, "b1").putExtra("url", "https://example.com/a"));
         View root = ac.get().findViewById(android.R.id.content);
         WebView web = find(root, WebView.class);
         assertEquals("https://example.com/a", shadowOf(web).getLastLoadedUrl());
@@ -138,7 +138,7 @@ public class AudienceNetworkActivityTest {
         assertTrue(ac.get().isFinishing());
     }
 
-    Intent intent(c type, String id) {
+    Intent intent(ViewType type, String id) {
         return new Intent(RuntimeEnvironment.getApplication(), AudienceNetworkActivity.class)
                 .putExtra("viewType", type).putExtra("uniqueId", id);
     }

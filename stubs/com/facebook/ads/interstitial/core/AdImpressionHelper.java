@@ -5,7 +5,6 @@ package com.facebook.ads.interstitial.core;
 
 import android.content.Context;
 
-import com.facebook.ads.b.t.a;
 import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.util.format.DataFormatter;
 import com.facebook.ads.interstitial.view.web.AdWebView;
@@ -16,12 +15,12 @@ import java.util.Map;
 public class AdImpressionHelper {
     private final AdEnvironment environment;
     private final AdWebView webView;
-    private final a viewabilityChecker;
+    private final ViewabilityChecker viewabilityChecker;
     private final ImpressionCallback callback;
     private AdDataModel dataModel;
     private boolean logged;
 
-    public AdImpressionHelper(Context context, AdEnvironment environment, AdWebView webView, a viewabilityChecker,
+    public AdImpressionHelper(Context context, AdEnvironment environment, AdWebView webView, ViewabilityChecker viewabilityChecker,
             ImpressionCallback callback) {
         this.environment = environment;
         this.webView = webView;

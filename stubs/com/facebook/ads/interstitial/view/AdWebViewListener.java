@@ -12,10 +12,10 @@ import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.events.EventType;
 
 public class AdWebViewListener {
-    private final InterstitialAdPresenter2 presenter;
+    private final InterstitialWebViewPresenter presenter;
     private final AudienceNetworkActivity activity;
 
-    AdWebViewListener(InterstitialAdPresenter2 presenter, AudienceNetworkActivity activity, AdEnvironment adRequest) {
+    AdWebViewListener(InterstitialWebViewPresenter presenter, AudienceNetworkActivity activity, AdEnvironment adRequest) {
         this.presenter = presenter;
         this.activity = activity;
     }

@@ -15,19 +15,19 @@ import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import com.facebook.ads.b.b.x;
-import com.facebook.ads.b.v.f.VideoPlugin;
-import com.facebook.ads.b.v.f.b_2;
+import com.facebook.ads.interstitial.core.AdColors;
+import com.facebook.ads.interstitial.view.video.VideoPlugin;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
 
 public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     final VideoProgressListener progressListener = new VideoProgressListener(this);
-    final VideoCompletionListener2 completionListener = new VideoCompletionListener2(this);
+    final VideoCompletionListener completionListener = new VideoCompletionListener(this);
     protected final CountdownProgressView countdownProgressView;
     protected final PopupMenu popupMenu;
     protected final TextView title;
     protected final TextView subtitle;
     private final TextView button;
-    b_2 videoView;
+    AdVideoView videoView;
     ToolbarListener toolbarListener;
     protected int countdownSeconds;
     protected boolean countdownFinished;
@@ -36,7 +36,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     public InterstitialToolbar(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
-        int size = (int) (56 * com.facebook.ads.b.s.a.aa.b);
+        int size = (int) (56 * com.facebook.ads.interstitial.util.view.ViewUtils.b);
         FrameLayout buttonFrame = new FrameLayout(context);
         button = new TextView(context);
         button.setText("\u2715");
@@ -72,7 +72,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
         button.setAlpha(countdownFinished ? 1f : 0.3f);
     }
 
-    public void applyColors(x colors, boolean fullScreen) {
+    public void applyColors(AdColors colors, boolean fullScreen) {
         setBackgroundColor(colors.d(fullScreen));
     }
 
@@ -120,13 +120,13 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     }
 
     @Override
-    public void attach(b_2 video) {
+    public void attach(AdVideoView video) {
         videoView = video;
         video.getEventBus().register(progressListener, completionListener);
     }
 
     @Override
-    public void detach(b_2 video) {
+    public void detach(AdVideoView video) {
         video.getEventBus().unregister(progressListener, completionListener);
         videoView = null;
     }

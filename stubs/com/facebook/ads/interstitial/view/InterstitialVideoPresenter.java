@@ -3,14 +3,14 @@
 // the presenter that AudienceNetworkActivity hosts for this.
 package com.facebook.ads.interstitial.view;
 
-import com.facebook.ads.b.v.f.b_2;
-import com.facebook.ads.b.v.f.c.aj;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
+import com.facebook.ads.interstitial.view.video.SkipButton;
 
 public class InterstitialVideoPresenter {
-    final b_2 videoView;
-    final aj skipButton;
+    final AdVideoView videoView;
+    final SkipButton skipButton;
 
-    public InterstitialVideoPresenter(b_2 videoView, aj skipButton) {
+    public InterstitialVideoPresenter(AdVideoView videoView, SkipButton skipButton) {
         this.videoView = videoView;
         this.skipButton = skipButton;
         skipButton.setOnClickListener(new SkipButtonListener(this));

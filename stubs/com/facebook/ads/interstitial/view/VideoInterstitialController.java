@@ -7,17 +7,17 @@ package com.facebook.ads.interstitial.view;
 import android.view.View;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.b.v.f.b_2;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
 
 public class VideoInterstitialController {
     final AdEventListener listener;
     final AudienceNetworkActivity activity;
 
-    public VideoInterstitialController(AudienceNetworkActivity activity, AdEventListener listener, b_2 videoView,
+    public VideoInterstitialController(AudienceNetworkActivity activity, AdEventListener listener, AdVideoView videoView,
             View ctaButton, View finishButton) {
         this.activity = activity;
         this.listener = listener;
-        videoView.getEventBus().register(new VideoEventListener(this), new VideoErrorListener2(this),
+        videoView.getEventBus().register(new VideoEventListener(this), new VideoErrorListener(this),
                 new VideoStateListener(this), new VideoFinishListener(this));
         ctaButton.setOnClickListener(new CtaClickListener(this));
         finishButton.setOnClickListener(new FinishClickListener(this, activity));

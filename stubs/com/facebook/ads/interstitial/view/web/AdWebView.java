@@ -8,20 +8,20 @@ import android.view.MotionEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.facebook.ads.b.s.a.x;
-import com.facebook.ads.b.t.a;
-import com.facebook.ads.b.t.b;
+import com.facebook.ads.interstitial.core.TouchDataRecorder;
+import com.facebook.ads.interstitial.core.ViewabilityChecker;
+import com.facebook.ads.interstitial.core.ViewabilityCallback;
 import com.facebook.ads.interstitial.view.AdWebViewListener;
 
 import java.util.Map;
 
 public class AdWebView extends WebView {
-    private final a viewabilityChecker;
-    private final x touchData = new x();
+    private final ViewabilityChecker viewabilityChecker;
+    private final TouchDataRecorder touchData = new TouchDataRecorder();
 
     public AdWebView(Context context, final AdWebViewListener listener, int minViewablePercent) {
         super(context);
-        viewabilityChecker = new a(this, minViewablePercent, new b() {
+        viewabilityChecker = new ViewabilityChecker(this, minViewablePercent, new ViewabilityCallback() {
             @Override
             public void a() {
                 listener.onViewable();
@@ -41,7 +41,7 @@ public class AdWebView extends WebView {
         });
     }
 
-    public a getViewabilityChecker() {
+    public ViewabilityChecker getViewabilityChecker() {
         return viewabilityChecker;
     }
 

@@ -4,10 +4,10 @@ import com.facebook.ads.interstitial.core.ImpressionCallback;
 
 class ImpressionListener extends ImpressionCallback {
 
-    final InterstitialAdPresenter2 parent;
+    final InterstitialWebViewPresenter parent;
 
     ImpressionListener(
-            final InterstitialAdPresenter2 parent
+            final InterstitialWebViewPresenter parent
     ) {
         super();
         this.parent = parent;

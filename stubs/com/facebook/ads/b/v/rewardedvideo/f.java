@@ -1,8 +1,0 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): the kinds of a rewarded video's end screen.
-package com.facebook.ads.b.v.rewardedvideo;
-
-public enum f {
-    INFO,
-    MARKUP,
-    SCREENSHOTS
-}

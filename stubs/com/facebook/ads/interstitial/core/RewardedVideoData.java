@@ -1,0 +1,78 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): a rewarded video's data, from the extras of the
+// AudienceNetworkActivity's intent: a() video URL, q() its cached copy, b() client token, d() title, h() subtitle,
+// r() ad choices text, p() ad choices URL, i() cached image, j() seconds before it can be skipped, l() colours; the
+// call to action and the end screen (INFO, MARKUP or SCREENSHOTS) with its markup.
+package com.facebook.ads.interstitial.core;
+
+import android.content.Intent;
+
+import com.facebook.ads.interstitial.view.rewardedvideo.EndScreenType;
+
+public class RewardedVideoData {
+    private final Intent intent;
+    private final AdColors colors = new AdColors();
+
+    private RewardedVideoData(Intent intent) {
+        this.intent = intent;
+    }
+
+    public static RewardedVideoData fromIntent(Intent intent) {
+        return new RewardedVideoData(intent);
+    }
+
+    public String a() {
+        return intent.getStringExtra("videoURL");
+    }
+
+    public String q() {
+        return intent.getStringExtra("cachedVideoPath");
+    }
+
+    public String b() {
+        return intent.getStringExtra("clientToken");
+    }
+
+    public String d() {
+        return intent.getStringExtra("title");
+    }
+
+    public String h() {
+        return intent.getStringExtra("subtitle");
+    }
+
+    public String r() {
+        return intent.getStringExtra("adChoicesText");
+    }
+
+    public String p() {
+        return intent.getStringExtra("adChoicesURL");
+    }
+
+    public String i() {
+        return intent.getStringExtra("imagePath");
+    }
+
+    public int j() {
+        return intent.getIntExtra("skipAfterSeconds", 0);
+    }
+
+    public AdColors l() {
+        return colors;
+    }
+
+    public String getCtaText() {
+        return intent.getStringExtra("ctaText");
+    }
+
+    public String getCtaUrl() {
+        return intent.getStringExtra("ctaURL");
+    }
+
+    public EndScreenType getEndScreen() {
+        return intent.hasExtra("endScreen") ? EndScreenType.valueOf(intent.getStringExtra("endScreen")) : EndScreenType.INFO;
+    }
+
+    public String getEndScreenMarkup() {
+        return intent.getStringExtra("endScreenMarkup");
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): a video interstitial's data, from the extras of
+// the AudienceNetworkActivity's intent: a() client token, b() title, c() subtitle, g() ad choices text, e() ad
+// choices URL, d() its card (video URL, skipAfterSeconds), h() and i() the colours in portrait and landscape.
+package com.facebook.ads.interstitial.core;
+
+import android.content.Intent;
+
+import java.util.Collections;
+import java.util.List;
+
+public class VideoInterstitialData {
+    private final Intent intent;
+    private final AdColors colors = new AdColors();
+
+    private VideoInterstitialData(Intent intent) {
+        this.intent = intent;
+    }
+
+    public static VideoInterstitialData fromIntent(Intent intent) {
+        return new VideoInterstitialData(intent);
+    }
+
+    public String a() {
+        return intent.getStringExtra("clientToken");
+    }
+
+    public String b() {
+        return intent.getStringExtra("title");
+    }
+
+    public String c() {
+        return intent.getStringExtra("subtitle");
+    }
+
+    public String g() {
+        return intent.getStringExtra("adChoicesText");
+    }
+
+    public String e() {
+        return intent.getStringExtra("adChoicesURL");
+    }
+
+    public List<VideoCard> d() {
+        return Collections.singletonList(new VideoCard(intent.getStringExtra("videoURL"),
+                intent.getIntExtra("skipAfterSeconds", 0)));
+    }
+
+    public AdColors h() {
+        return colors;
+    }
+
+    public AdColors i() {
+        return colors;
+    }
+}

@@ -1,0 +1,151 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): the video view of the video ads. It plays with
+// android.widget.VideoView and posts its events on its EventBus: l when prepared, j when started, h when paused, n
+// every 250 ms while playing, b when it played to its end (or was skipped), d when it failed, s when touched.
+// Plugins (the toolbar, the skip button, ...) attach to it and follow those events.
+package com.facebook.ads.interstitial.view.video;
+
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.widget.VideoView;
+
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoTouchEvent;
+import com.facebook.ads.interstitial.view.video.events.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class AdVideoView extends VideoView {
+    private final EventBus eventBus = new EventBus();
+    private final List<VideoPlugin> plugins = new ArrayList<>();
+    private com.facebook.ads.interstitial.view.video.VideoState state = com.facebook.ads.interstitial.view.video.VideoState.IDLE;
+    private boolean fullScreen;
+
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            eventBus.post(new VideoProgressEvent());
+            postDelayed(this, 250);
+        }
+    };
+
+    public AdVideoView(Context context) {
+        super(context);
+        setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer player) {
+                eventBus.post(new VideoPreparedEvent());
+            }
+        });
+        setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                removeCallbacks(progress);
+                state = com.facebook.ads.interstitial.view.video.VideoState.PLAYBACK_COMPLETED;
+                eventBus.post(new VideoCompleteEvent());
+            }
+        });
+        setOnErrorListener(new MediaPlayer.OnErrorListener() {
+            @Override
+            public boolean onError(MediaPlayer player, int what, int extra) {
+                removeCallbacks(progress);
+                state = com.facebook.ads.interstitial.view.video.VideoState.ERROR;
+                eventBus.post(new VideoErrorEvent());
+                return true;
+            }
+        });
+    }
+
+    public EventBus getEventBus() {
+        return eventBus;
+    }
+
+    public com.facebook.ads.interstitial.view.video.VideoState getState() {
+        return state;
+    }
+
+    // Full-screen playback keeps the screen on.
+    public void f() {
+        setKeepScreenOn(true);
+    }
+
+    public void setIsFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
+    public boolean h() {
+        return fullScreen;
+    }
+
+    public void setVideoURI(String uri) {
+        setVideoURI(Uri.parse(uri));
+    }
+
+    public void a(VideoPlugin plugin) {
+        plugins.add(plugin);
+        plugin.attach(this);
+    }
+
+    // Detaches all plugins.
+    public void b() {
+        for (VideoPlugin plugin : plugins)
+            plugin.detach(this);
+        plugins.clear();
+    }
+
+    // Starts (or resumes) playing.
+    public void a(com.facebook.ads.interstitial.view.video.StartReason reason) {
+        start();
+        state = com.facebook.ads.interstitial.view.video.VideoState.STARTED;
+        eventBus.post(new VideoStartedEvent());
+        removeCallbacks(progress);
+        post(progress);
+    }
+
+    public void a(boolean byUser) {
+        pause();
+        removeCallbacks(progress);
+        state = com.facebook.ads.interstitial.view.video.VideoState.PAUSED;
+        eventBus.post(new VideoPausedEvent());
+    }
+
+    public void a(int position) {
+        seekTo(position);
+    }
+
+    // Skips to the end.
+    public void c() {
+        d();
+        state = com.facebook.ads.interstitial.view.video.VideoState.PLAYBACK_COMPLETED;
+        eventBus.post(new VideoCompleteEvent());
+    }
+
+    public void skip() {
+        c();
+    }
+
+    // Stops playing, without an event.
+    public void d() {
+        removeCallbacks(progress);
+        pause();
+    }
+
+    // Releases the player.
+    public void i() {
+        stopPlayback();
+        state = com.facebook.ads.interstitial.view.video.VideoState.IDLE;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        eventBus.post(new VideoTouchEvent(this, event));
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for part of Facebook's Audience Network SDK (not served): something that attaches to the video view
+// (b_2.a) to follow its events, and detaches from it (b_2.b).
+package com.facebook.ads.interstitial.view.video;
+
+public interface VideoPlugin {
+    default void attach(AdVideoView video) {
+    }
+
+    default void detach(AdVideoView video) {
+    }
+}
