@@ -10,16 +10,17 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.facebook.ads.interstitial.core.RewardedVideoData;
-import com.facebook.ads.interstitial.view.ViewType;
-import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoPresenter;
-import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent;
-import com.facebook.ads.interstitial.view.VideoInterstitialLayout;
 import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.events.Event;
 import com.facebook.ads.interstitial.view.AdEventListener;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
 import com.facebook.ads.interstitial.view.InterstitialWebViewPresenter;
+import com.facebook.ads.interstitial.view.VideoInterstitialLayout;
+import com.facebook.ads.interstitial.view.ViewType;
 import com.facebook.ads.interstitial.view.WebInterstitialController;
+import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent;
+import com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoPresenter;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,10 +42,10 @@ public class AudienceNetworkActivity extends Activity implements AdEventListener
                 presenter = new InterstitialWebViewPresenter(this, environment, this);
                 break;
             case INTERSTITIAL_NATIVE_VIDEO:
-                presenter = new VideoInterstitialLayout(this, environment, new com.facebook.ads.interstitial.view.video.AdVideoView(this));
+                presenter = new VideoInterstitialLayout(this, environment, new AdVideoView(this));
                 break;
             case REWARDED_VIDEO:
-                presenter = new RewardedVideoPresenter(this, environment, new com.facebook.ads.interstitial.view.video.AdVideoView(this), this, RewardedVideoData.fromIntent(intent));
+                presenter = new RewardedVideoPresenter(this, environment, new AdVideoView(this), this, RewardedVideoData.fromIntent(intent));
                 break;
             case BROWSER:
                 presenter = new WebInterstitialController(this);

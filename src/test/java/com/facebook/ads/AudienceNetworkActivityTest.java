@@ -18,6 +18,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.facebook.ads.interstitial.core.ViewabilityCallback;
 import com.facebook.ads.interstitial.view.ViewType;
 import com.facebook.ads.interstitial.view.video.AdVideoView;
 import com.facebook.ads.interstitial.view.web.AdWebView;
@@ -49,7 +50,7 @@ public class AudienceNetworkActivityTest {
         assertEquals("<p>ad</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         // Robolectric's WebView has no size, so the viewability check is told the ad is seen
-        ((com.facebook.ads.interstitial.core.ViewabilityCallback) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
+        ((ViewabilityCallback) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
         idle(10);
         assertEquals(1, received.size());
         ac.pause().stop().destroy();

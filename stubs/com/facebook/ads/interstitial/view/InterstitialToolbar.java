@@ -16,8 +16,9 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.facebook.ads.interstitial.core.AdColors;
-import com.facebook.ads.interstitial.view.video.VideoPlugin;
+import com.facebook.ads.interstitial.util.view.ViewUtils;
 import com.facebook.ads.interstitial.view.video.AdVideoView;
+import com.facebook.ads.interstitial.view.video.VideoPlugin;
 
 public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     final VideoProgressListener progressListener = new VideoProgressListener(this);
@@ -36,7 +37,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     public InterstitialToolbar(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
-        int size = (int) (56 * com.facebook.ads.interstitial.util.view.ViewUtils.b);
+        int size = (int) (56 * ViewUtils.b);
         FrameLayout buttonFrame = new FrameLayout(context);
         button = new TextView(context);
         button.setText("\u2715");

@@ -10,10 +10,18 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.facebook.ads.AudienceNetworkActivity;
-import com.facebook.ads.interstitial.core.VideoInterstitialData;
 import com.facebook.ads.interstitial.core.TouchDataRecorder;
-import com.facebook.ads.interstitial.view.video.AdVideoView;
+import com.facebook.ads.interstitial.core.VideoInterstitialData;
+import com.facebook.ads.interstitial.core.ViewabilityChecker;
 import com.facebook.ads.interstitial.env.AdEnvironment;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
+import com.facebook.ads.interstitial.view.video.StartReason;
+import com.facebook.ads.interstitial.view.video.VideoState;
+import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,20 +29,20 @@ public class VideoInterstitialLayout extends InterstitialLayout {
     final AtomicBoolean s = new AtomicBoolean(false);
     final AtomicBoolean t = new AtomicBoolean(false);
     final TouchDataRecorder q = new TouchDataRecorder();
-    final com.facebook.ads.interstitial.core.ViewabilityChecker p;
+    final ViewabilityChecker p;
     AdVideoView w_2;
     VideoInterstitialData n;
     AudienceNetworkActivity v;
-    private final com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber error = new VideoInterstitialErrorListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber started = new VideoInterstitialStartListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber paused = new VideoInterstitialPauseListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber completed = new VideoInterstitialCompleteListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber prepared = new VideoInterstitialPrepareListener(this);
+    private final VideoErrorSubscriber error = new VideoInterstitialErrorListener(this);
+    private final VideoStartedSubscriber started = new VideoInterstitialStartListener(this);
+    private final VideoPausedSubscriber paused = new VideoInterstitialPauseListener(this);
+    private final VideoCompleteSubscriber completed = new VideoInterstitialCompleteListener(this);
+    private final VideoPreparedSubscriber prepared = new VideoInterstitialPrepareListener(this);
 
     public VideoInterstitialLayout(Context context, AdEnvironment environment, AdVideoView video) {
         super(context, environment);
         this.w_2 = video;
-        this.p = new com.facebook.ads.interstitial.core.ViewabilityChecker(video, 1, new VideoInterstitialImpressionListener(this));
+        this.p = new ViewabilityChecker(video, 1, new VideoInterstitialImpressionListener(this));
         video.setIsFullScreen(true);
         video.getEventBus().register(error, started, paused, completed, prepared);
         video.a(c_3);
@@ -48,7 +56,7 @@ public class VideoInterstitialLayout extends InterstitialLayout {
         activity.addOnBackPressedListener(new CountdownBackListener(this));
         w_2.setVideoURI(n.d().get(0).getVideoUrl());
         a(w_2, false, activity.getResources().getConfiguration().orientation);
-        w_2.a(com.facebook.ads.interstitial.view.video.StartReason.USER_STARTED);
+        w_2.a(StartReason.USER_STARTED);
         p.a();
     }
 
@@ -69,8 +77,8 @@ public class VideoInterstitialLayout extends InterstitialLayout {
 
     @Override
     public void onResume() {
-        if (w_2 != null && w_2.getState() == com.facebook.ads.interstitial.view.video.VideoState.PAUSED)
-            w_2.a(com.facebook.ads.interstitial.view.video.StartReason.USER_STARTED);
+        if (w_2 != null && w_2.getState() == VideoState.PAUSED)
+            w_2.a(StartReason.USER_STARTED);
     }
 
     @Override

@@ -11,10 +11,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 
 import com.facebook.ads.interstitial.core.RewardedVideoData;
+import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.util.image.BackgroundImageLoader;
-import com.facebook.ads.interstitial.env.AdEnvironment;
+import com.facebook.ads.interstitial.util.view.ViewUtils;
 import com.facebook.ads.interstitial.util.web.WebViewUtils;
-import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.view.AdEventListener;
 
 public class RewardedVideoEndScreen {
@@ -46,7 +46,7 @@ public class RewardedVideoEndScreen {
     public void d() {
         switch (b()) {
             case INFO:
-                RewardedVideoInfoCard card = new RewardedVideoInfoCard(context, (int) (72 * com.facebook.ads.interstitial.util.view.ViewUtils.b), data.l(), environment, listener,
+                RewardedVideoInfoCard card = new RewardedVideoInfoCard(context, (int) (72 * ViewUtils.b), data.l(), environment, listener,
                         false, false);
                 card.setInfo(data);
                 endScreen = card;

@@ -10,14 +10,14 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.VideoView;
 
+import com.facebook.ads.interstitial.view.video.events.EventBus;
 import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
-import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoTouchEvent;
-import com.facebook.ads.interstitial.view.video.events.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
 public class AdVideoView extends VideoView {
     private final EventBus eventBus = new EventBus();
     private final List<VideoPlugin> plugins = new ArrayList<>();
-    private com.facebook.ads.interstitial.view.video.VideoState state = com.facebook.ads.interstitial.view.video.VideoState.IDLE;
+    private VideoState state = VideoState.IDLE;
     private boolean fullScreen;
 
     private final Runnable progress = new Runnable() {
@@ -48,7 +48,7 @@ public class AdVideoView extends VideoView {
             @Override
             public void onCompletion(MediaPlayer player) {
                 removeCallbacks(progress);
-                state = com.facebook.ads.interstitial.view.video.VideoState.PLAYBACK_COMPLETED;
+                state = VideoState.PLAYBACK_COMPLETED;
                 eventBus.post(new VideoCompleteEvent());
             }
         });
@@ -56,7 +56,7 @@ public class AdVideoView extends VideoView {
             @Override
             public boolean onError(MediaPlayer player, int what, int extra) {
                 removeCallbacks(progress);
-                state = com.facebook.ads.interstitial.view.video.VideoState.ERROR;
+                state = VideoState.ERROR;
                 eventBus.post(new VideoErrorEvent());
                 return true;
             }
@@ -67,7 +67,7 @@ public class AdVideoView extends VideoView {
         return eventBus;
     }
 
-    public com.facebook.ads.interstitial.view.video.VideoState getState() {
+    public VideoState getState() {
         return state;
     }
 
@@ -101,9 +101,9 @@ public class AdVideoView extends VideoView {
     }
 
     // Starts (or resumes) playing.
-    public void a(com.facebook.ads.interstitial.view.video.StartReason reason) {
+    public void a(StartReason reason) {
         start();
-        state = com.facebook.ads.interstitial.view.video.VideoState.STARTED;
+        state = VideoState.STARTED;
         eventBus.post(new VideoStartedEvent());
         removeCallbacks(progress);
         post(progress);
@@ -112,7 +112,7 @@ public class AdVideoView extends VideoView {
     public void a(boolean byUser) {
         pause();
         removeCallbacks(progress);
-        state = com.facebook.ads.interstitial.view.video.VideoState.PAUSED;
+        state = VideoState.PAUSED;
         eventBus.post(new VideoPausedEvent());
     }
 
@@ -123,7 +123,7 @@ public class AdVideoView extends VideoView {
     // Skips to the end.
     public void c() {
         d();
-        state = com.facebook.ads.interstitial.view.video.VideoState.PLAYBACK_COMPLETED;
+        state = VideoState.PLAYBACK_COMPLETED;
         eventBus.post(new VideoCompleteEvent());
     }
 
@@ -140,7 +140,7 @@ public class AdVideoView extends VideoView {
     // Releases the player.
     public void i() {
         stopPlayback();
-        state = com.facebook.ads.interstitial.view.video.VideoState.IDLE;
+        state = VideoState.IDLE;
     }
 
     @Override

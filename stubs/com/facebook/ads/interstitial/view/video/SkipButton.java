@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
 
 public class SkipButton extends TextView implements VideoPlugin {
     private final int skipSeconds;
@@ -14,7 +15,7 @@ public class SkipButton extends TextView implements VideoPlugin {
     private boolean skippable;
     private AdVideoView video;
 
-    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber progress = new com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber() {
+    private final VideoProgressSubscriber progress = new VideoProgressSubscriber() {
         @Override
         public void onEvent(VideoProgressEvent event) {
             int left = skipSeconds - video.getCurrentPosition() / 1000;

@@ -6,11 +6,12 @@ import android.content.Context;
 import android.widget.ProgressBar;
 
 import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
 
 public class VideoProgressBar extends ProgressBar implements VideoPlugin {
     private AdVideoView video;
 
-    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber progress = new com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber() {
+    private final VideoProgressSubscriber progress = new VideoProgressSubscriber() {
         @Override
         public void onEvent(VideoProgressEvent event) {
             setMax(video.getDuration());

@@ -1,6 +1,8 @@
 package com.facebook.ads.interstitial.view;
 
-class CountdownBackListener implements com.facebook.ads.OnBackPressedListener {
+import com.facebook.ads.OnBackPressedListener;
+
+class CountdownBackListener implements OnBackPressedListener {
     final VideoInterstitialLayout a;
 
     CountdownBackListener(VideoInterstitialLayout host) {

@@ -8,32 +8,39 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.interstitial.core.AdColors;
+import com.facebook.ads.interstitial.core.VideoCard;
+import com.facebook.ads.interstitial.core.VideoInterstitialData;
+import com.facebook.ads.interstitial.env.AdEnvironment;
+import com.facebook.ads.interstitial.util.view.FullScreenHelper;
+import com.facebook.ads.interstitial.util.view.ScreenMode;
+import com.facebook.ads.interstitial.util.view.ViewUtils;
 
 public abstract class InterstitialLayout extends RelativeLayout implements InterstitialAdPresenter {
     protected static final int a_3;
-    private final com.facebook.ads.interstitial.util.view.FullScreenHelper g;
-    protected final com.facebook.ads.interstitial.view.InterstitialToolbar c_3;
-    protected final com.facebook.ads.interstitial.env.AdEnvironment b_3;
-    protected com.facebook.ads.interstitial.core.AdColors d;
-    protected com.facebook.ads.interstitial.core.AdColors e;
+    private final FullScreenHelper g;
+    protected final InterstitialToolbar c_3;
+    protected final AdEnvironment b_3;
+    protected AdColors d;
+    protected AdColors e;
     private AdEventListener f;
 
-    InterstitialLayout(Context context, com.facebook.ads.interstitial.env.AdEnvironment environment) {
+    InterstitialLayout(Context context, AdEnvironment environment) {
         super(context.getApplicationContext());
         this.b_3 = environment;
-        this.c_3 = new com.facebook.ads.interstitial.view.InterstitialToolbar(this.getContext());
-        this.g = new com.facebook.ads.interstitial.util.view.FullScreenHelper(this);
+        this.c_3 = new InterstitialToolbar(this.getContext());
+        this.g = new FullScreenHelper(this);
     }
 
     private void a() {
         this.removeAllViews();
-        com.facebook.ads.interstitial.util.view.ViewUtils.b(this);
+        ViewUtils.b(this);
     }
 
     // Places the content below the toolbar, or under it when full screen.
     void a(View view, boolean fullScreen, int orientation) {
         int topMargin = 0;
-        this.g.a(com.facebook.ads.interstitial.util.view.ScreenMode.DEFAULT);
+        this.g.a(ScreenMode.DEFAULT);
         this.a();
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
         if(!fullScreen) {
@@ -54,21 +61,21 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
         }
 
         this.addView(this.c_3, toolbarParams);
-        com.facebook.ads.interstitial.util.view.ViewUtils.a(this, color);
+        ViewUtils.a(this, color);
         if(this.f != null) {
             this.f.addView(this);
             if(fullScreen && Build.VERSION.SDK_INT >= 19) {
-                this.g.a(com.facebook.ads.interstitial.util.view.ScreenMode.FULL_SCREEN);
+                this.g.a(ScreenMode.FULL_SCREEN);
             }
         }
 
     }
 
-    public void a(AudienceNetworkActivity activity, com.facebook.ads.interstitial.core.VideoInterstitialData payload) {
+    public void a(AudienceNetworkActivity activity, VideoInterstitialData payload) {
         this.g.a(activity.getWindow());
         this.d = payload.h();
         this.e = payload.i();
-        this.c_3.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((com.facebook.ads.interstitial.core.VideoCard) payload.d().get(0)).l());
+        this.c_3.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((VideoCard) payload.d().get(0)).l());
         this.c_3.setToolbarListener(new ToolbarFinishListener(this, activity));
     }
 
@@ -97,6 +104,6 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
     }
 
     static {
-        a_3 = (int)(0.0F + 56.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
+        a_3 = (int)(0.0F + 56.0F * ViewUtils.b);
     }
 }

@@ -3,6 +3,7 @@ package com.facebook.ads.interstitial.view;
 import android.text.TextUtils;
 
 import com.facebook.ads.interstitial.core.ViewabilityCallback;
+import com.facebook.ads.interstitial.util.format.DataFormatter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +23,7 @@ class VideoInterstitialImpressionListener extends ViewabilityCallback {
             Map<String, String> map = new HashMap<>();
             if(!TextUtils.isEmpty(this.a.n.a())) {
                 this.a.p.addParams(map);
-                map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.a.q.c()));
+                map.put("touch", DataFormatter.format(this.a.q.c()));
                 this.a.b_3.logImpression(this.a.n.a(), map);
                 if(this.a.getAudienceNetworkListener() != null) {
                     this.a.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");

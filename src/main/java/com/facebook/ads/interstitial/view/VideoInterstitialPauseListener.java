@@ -1,6 +1,9 @@
 package com.facebook.ads.interstitial.view;
 
-class VideoInterstitialPauseListener extends com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber {
+import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber;
+
+class VideoInterstitialPauseListener extends VideoPausedSubscriber {
     final VideoInterstitialLayout a;
 
     VideoInterstitialPauseListener(VideoInterstitialLayout host) {
@@ -8,7 +11,7 @@ class VideoInterstitialPauseListener extends com.facebook.ads.interstitial.view.
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPausedEvent event) {
+    public void onEvent(VideoPausedEvent event) {
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }

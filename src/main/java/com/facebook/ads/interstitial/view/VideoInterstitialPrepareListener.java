@@ -1,6 +1,9 @@
 package com.facebook.ads.interstitial.view;
 
-class VideoInterstitialPrepareListener extends com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber {
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
+
+class VideoInterstitialPrepareListener extends VideoPreparedSubscriber {
     final VideoInterstitialLayout a;
 
     VideoInterstitialPrepareListener(VideoInterstitialLayout host) {
@@ -8,7 +11,7 @@ class VideoInterstitialPrepareListener extends com.facebook.ads.interstitial.vie
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent event) {
+    public void onEvent(VideoPreparedEvent event) {
         if(this.a.w_2 != null) {
             this.a.t.set(this.a.w_2.h());
             this.a.a();

@@ -1,6 +1,9 @@
 package com.facebook.ads.interstitial.view;
 
-class VideoInterstitialStartListener extends com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber {
+import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber;
+
+class VideoInterstitialStartListener extends VideoStartedSubscriber {
     final VideoInterstitialLayout a;
 
     VideoInterstitialStartListener(VideoInterstitialLayout host) {
@@ -8,7 +11,7 @@ class VideoInterstitialStartListener extends com.facebook.ads.interstitial.view.
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoStartedEvent event) {
+    public void onEvent(VideoStartedEvent event) {
         if(this.a.getAudienceNetworkListener() != null) {
             this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }

@@ -1,7 +1,9 @@
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
+import com.facebook.ads.OnBackPressedListener;
+
 // True until the video has ended or been skipped.
-class RewardedVideoBackListener implements com.facebook.ads.OnBackPressedListener {
+class RewardedVideoBackListener implements OnBackPressedListener {
     final RewardedVideoPresenter a;
 
     RewardedVideoBackListener(RewardedVideoPresenter presenter) {

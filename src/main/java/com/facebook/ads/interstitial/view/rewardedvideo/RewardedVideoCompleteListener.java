@@ -15,7 +15,7 @@ class RewardedVideoCompleteListener extends VideoCompleteSubscriber {
         if(this.a.D != null) {
             this.a.J.d();
             this.a.f();
-            this.a.D.sendEventWithData(com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.a(), event);
+            this.a.D.sendEventWithData(RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.a(), event);
         }
 
     }

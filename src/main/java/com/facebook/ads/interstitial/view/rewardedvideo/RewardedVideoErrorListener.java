@@ -13,7 +13,7 @@ class RewardedVideoErrorListener extends VideoErrorSubscriber {
     @Override
     public void onEvent(VideoErrorEvent event) {
         if(this.a.D != null) {
-            this.a.D.sendEvent(com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent.REWARDED_VIDEO_ERROR.a());
+            this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.a());
         }
 
         this.a.c();

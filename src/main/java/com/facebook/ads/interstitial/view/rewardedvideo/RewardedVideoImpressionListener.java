@@ -3,6 +3,7 @@ package com.facebook.ads.interstitial.view.rewardedvideo;
 import android.text.TextUtils;
 
 import com.facebook.ads.interstitial.core.ViewabilityCallback;
+import com.facebook.ads.interstitial.util.format.DataFormatter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,12 +23,12 @@ class RewardedVideoImpressionListener extends ViewabilityCallback {
             Map<String, String> map = new HashMap<>();
             if(!TextUtils.isEmpty(this.a.q.b())) {
                 this.a.s.addParams(map);
-                map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.a.t.c()));
+                map.put("touch", DataFormatter.format(this.a.t.c()));
                 this.a.r.logImpression(this.a.q.b(), map);
             }
 
             if(this.a.D != null) {
-                this.a.D.sendEvent(com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.a());
+                this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.a());
             }
 
         }

@@ -1,8 +1,10 @@
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
 import com.facebook.ads.interstitial.view.video.StartReason;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
 
-class RewardedVideoPrepareListener extends com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber {
+class RewardedVideoPrepareListener extends VideoPreparedSubscriber {
     final RewardedVideoPresenter a_3;
 
     RewardedVideoPrepareListener(RewardedVideoPresenter presenter) {
@@ -10,7 +12,7 @@ class RewardedVideoPrepareListener extends com.facebook.ads.interstitial.view.vi
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent event) {
+    public void onEvent(VideoPreparedEvent event) {
         if(this.a_3.C != null) {
             this.a_3.C.a(StartReason.USER_STARTED);
             this.a_3.s.a();

@@ -16,10 +16,35 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
+import com.facebook.ads.OnBackPressedListener;
+import com.facebook.ads.interstitial.core.AdColors;
+import com.facebook.ads.interstitial.core.RewardedVideoData;
+import com.facebook.ads.interstitial.core.TouchDataRecorder;
+import com.facebook.ads.interstitial.core.ViewabilityChecker;
+import com.facebook.ads.interstitial.env.AdEnvironment;
+import com.facebook.ads.interstitial.util.format.DataFormatter;
+import com.facebook.ads.interstitial.util.image.BackgroundImageLoader;
+import com.facebook.ads.interstitial.util.view.ViewUtils;
 import com.facebook.ads.interstitial.view.AdEventListener;
 import com.facebook.ads.interstitial.view.InterstitialAdPresenter;
+import com.facebook.ads.interstitial.view.InterstitialToolbar;
+import com.facebook.ads.interstitial.view.video.AdVideoView;
+import com.facebook.ads.interstitial.view.video.FadeMode;
+import com.facebook.ads.interstitial.view.video.FadingOverlayView;
+import com.facebook.ads.interstitial.view.video.FullScreenIndicator;
+import com.facebook.ads.interstitial.view.video.PlainVideoPlugin;
+import com.facebook.ads.interstitial.view.video.SkipButton;
+import com.facebook.ads.interstitial.view.video.SkipButtonMode;
+import com.facebook.ads.interstitial.view.video.StartReason;
+import com.facebook.ads.interstitial.view.video.VideoFader;
+import com.facebook.ads.interstitial.view.video.VideoLogger;
+import com.facebook.ads.interstitial.view.video.VideoProgressBar;
+import com.facebook.ads.interstitial.view.video.VideoState;
 import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
 import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
+import com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,35 +60,35 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     private static final int h;
     private static final int i;
     private static final RelativeLayout.LayoutParams j_3;
-    private final com.facebook.ads.OnBackPressedListener k = new RewardedVideoBackListener(this);
+    private final OnBackPressedListener k = new RewardedVideoBackListener(this);
     private final VideoCompleteSubscriber l = new RewardedVideoCompleteListener(this);
     private final VideoErrorSubscriber m_3 = new RewardedVideoErrorListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber n = new RewardedVideoPrepareListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber o = new RewardedVideoTouchListener(this);
-    private final com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber p = new RewardedVideoProgressListener(this);
+    private final VideoPreparedSubscriber n = new RewardedVideoPrepareListener(this);
+    private final VideoTouchSubscriber o = new RewardedVideoTouchListener(this);
+    private final VideoProgressSubscriber p = new RewardedVideoProgressListener(this);
     private final RelativeLayout w_2;
     private final RelativeLayout x;
-    private final com.facebook.ads.interstitial.view.video.VideoProgressBar u;
-    private final com.facebook.ads.interstitial.view.video.FullScreenIndicator y;
+    private final VideoProgressBar u;
+    private final FullScreenIndicator y;
     final AtomicBoolean A = new AtomicBoolean(false);
-    private final com.facebook.ads.interstitial.core.AdColors z;
-    com.facebook.ads.interstitial.view.video.VideoFader F;
-    private final com.facebook.ads.interstitial.view.video.VideoLogger v;
-    final com.facebook.ads.interstitial.core.TouchDataRecorder t = new com.facebook.ads.interstitial.core.TouchDataRecorder();
+    private final AdColors z;
+    VideoFader F;
+    private final VideoLogger v;
+    final TouchDataRecorder t = new TouchDataRecorder();
     private Context B;
-    final com.facebook.ads.interstitial.env.AdEnvironment r;
-    final com.facebook.ads.interstitial.core.ViewabilityChecker s;
-    final com.facebook.ads.interstitial.core.RewardedVideoData q;
-    com.facebook.ads.interstitial.view.video.AdVideoView C;
+    final AdEnvironment r;
+    final ViewabilityChecker s;
+    final RewardedVideoData q;
+    AdVideoView C;
     AdEventListener D;
-    com.facebook.ads.interstitial.view.video.SkipButton H;
-    private com.facebook.ads.interstitial.view.InterstitialToolbar I;
+    SkipButton H;
+    private InterstitialToolbar I;
     private RewardedVideoInfoCard E;
-    private com.facebook.ads.interstitial.view.video.FadingOverlayView G;
+    private FadingOverlayView G;
     RewardedVideoEndScreen J;
     boolean K = false;
 
-    public RewardedVideoPresenter(Context context, com.facebook.ads.interstitial.env.AdEnvironment environment, com.facebook.ads.interstitial.view.video.AdVideoView videoView, AdEventListener listener, com.facebook.ads.interstitial.core.RewardedVideoData adData) {
+    public RewardedVideoPresenter(Context context, AdEnvironment environment, AdVideoView videoView, AdEventListener listener, RewardedVideoData adData) {
         this.B = context;
         this.D = listener;
         this.C = videoView;
@@ -72,14 +97,14 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.z = this.q.l();
         this.w_2 = new RelativeLayout(context);
         this.x = new RelativeLayout(context);
-        this.u = new com.facebook.ads.interstitial.view.video.VideoProgressBar(this.B);
-        this.y = new com.facebook.ads.interstitial.view.video.FullScreenIndicator(this.B);
+        this.u = new VideoProgressBar(this.B);
+        this.y = new FullScreenIndicator(this.B);
         this.J = new RewardedVideoEndScreen(this.B, this.r, this.q, this.D);
-        com.facebook.ads.interstitial.util.image.BackgroundImageLoader loader = new com.facebook.ads.interstitial.util.image.BackgroundImageLoader(this.x, i);
+        BackgroundImageLoader loader = new BackgroundImageLoader(this.x, i);
         loader.a(this.q.i());
-        this.s = new com.facebook.ads.interstitial.core.ViewabilityChecker(this.C, 1, new RewardedVideoImpressionListener(this));
+        this.s = new ViewabilityChecker(this.C, 1, new RewardedVideoImpressionListener(this));
         this.s.a(250);
-        this.v = new com.facebook.ads.interstitial.view.video.VideoLogger(this.B, this.r, this.C, this.q.b());
+        this.v = new VideoLogger(this.B, this.r, this.C, this.q.b());
         assert this.C != null;
 
         this.C.f();
@@ -93,7 +118,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.x.addView(this.C, j_3);
         RelativeLayout.LayoutParams params;
         if(this.E != null) {
-            com.facebook.ads.interstitial.util.view.ViewUtils.a(new View[]{this.E});
+            ViewUtils.a(new View[]{this.E});
             this.E.a(orientation);
             params = new RelativeLayout.LayoutParams(-1, -2);
             params.addRule(12);
@@ -123,24 +148,24 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     private void d() {
         if(this.C != null) {
             this.C.b();
-            this.C.a(new com.facebook.ads.interstitial.view.video.PlainVideoPlugin(this.B));
+            this.C.a(new PlainVideoPlugin(this.B));
             this.C.a(this.y);
             this.C.a(this.u);
-            this.G = new com.facebook.ads.interstitial.view.video.FadingOverlayView(this.B, true);
-            com.facebook.ads.interstitial.view.video.VideoFader overlayFader = new com.facebook.ads.interstitial.view.video.VideoFader(this.G, com.facebook.ads.interstitial.view.video.FadeMode.FADE_OUT_ON_PLAY, true);
+            this.G = new FadingOverlayView(this.B, true);
+            VideoFader overlayFader = new VideoFader(this.G, FadeMode.FADE_OUT_ON_PLAY, true);
             this.C.a(this.G);
             this.C.a(overlayFader);
             this.E = new RewardedVideoInfoCard(this.B, e, this.z, this.r, this.D, this.J.b() == EndScreenType.INFO, this.J.b() == EndScreenType.INFO);
             this.E.setInfo(this.q);
-            this.F = new com.facebook.ads.interstitial.view.video.VideoFader(this.E, com.facebook.ads.interstitial.view.video.FadeMode.FADE_OUT_ON_PLAY, true);
+            this.F = new VideoFader(this.E, FadeMode.FADE_OUT_ON_PLAY, true);
             this.C.a(this.F);
             if(this.J.a() && this.q.j() > 0) {
-                this.H = new com.facebook.ads.interstitial.view.video.SkipButton(this.B, this.q.j(), -12286980);
-                this.H.setButtonMode(com.facebook.ads.interstitial.view.video.SkipButtonMode.SKIP_BUTTON_MODE);
+                this.H = new SkipButton(this.B, this.q.j(), -12286980);
+                this.H.setButtonMode(SkipButtonMode.SKIP_BUTTON_MODE);
                 this.H.setOnClickListener(new RewardedVideoSkipListener(this));
                 this.C.a(this.H);
             } else if(!this.J.a()) {
-                this.I = new com.facebook.ads.interstitial.view.InterstitialToolbar(this.B);
+                this.I = new InterstitialToolbar(this.B);
                 this.I.setAdInfo(this.q.d(), this.q.h(), this.q.r(), this.q.p(), this.q.b(), this.q.j());
                 if(this.q.j() <= 0) {
                     this.I.hideCountdown();
@@ -172,18 +197,18 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             this.I.hideTitle();
         }
 
-        com.facebook.ads.interstitial.util.view.ViewUtils.a(new View[]{this.C, this.H, this.y, this.u});
+        ViewUtils.a(new View[]{this.C, this.H, this.y, this.u});
         Pair pair = this.J.c();
         switch((EndScreenType)pair.first) {
             case INFO:
-                com.facebook.ads.interstitial.util.view.ViewUtils.a(new View[]{this.E});
+                ViewUtils.a(new View[]{this.E});
                 RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
                 infoParams.addRule(15);
                 infoParams.setMargins(d, d, d, d);
                 this.x.addView((View)pair.second, infoParams);
                 break;
             case MARKUP:
-                com.facebook.ads.interstitial.util.view.ViewUtils.a(new View[]{this.E});
+                ViewUtils.a(new View[]{this.E});
                 this.x.addView((View)pair.second, j_3);
                 break;
             case SCREENSHOTS:
@@ -218,7 +243,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         if(this.B != null) {
             FrameLayout background = new FrameLayout(this.B);
             background.setLayoutParams(j_3);
-            com.facebook.ads.interstitial.util.view.ViewUtils.a(background, -1509949440);
+            ViewUtils.a(background, -1509949440);
             this.x.addView(background, 0);
         }
 
@@ -247,7 +272,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             this.a(activity.getResources().getConfiguration().orientation);
             this.w_2.addView(this.x, j_3);
             if(this.I != null) {
-                com.facebook.ads.interstitial.util.view.ViewUtils.a(new View[]{this.I});
+                ViewUtils.a(new View[]{this.I});
                 this.I.applyColors(this.z, true);
                 RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, g);
                 this.w_2.addView(this.I, toolbarParams);
@@ -255,7 +280,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
             this.w_2.setLayoutParams(j_3);
             this.D.addView(this.w_2);
-            this.C.a(com.facebook.ads.interstitial.view.video.StartReason.USER_STARTED);
+            this.C.a(StartReason.USER_STARTED);
         }
 
     }
@@ -272,7 +297,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     public boolean b() {
-        return this.C == null || this.C.getState() == com.facebook.ads.interstitial.view.video.VideoState.PAUSED;
+        return this.C == null || this.C.getState() == VideoState.PAUSED;
     }
 
     public void c() {
@@ -297,7 +322,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         if(!TextUtils.isEmpty(this.q.b())) {
             Map<String, String> map = new HashMap<>();
             this.s.addParams(map);
-            map.put("touch", com.facebook.ads.interstitial.util.format.DataFormatter.format(this.t.c()));
+            map.put("touch", DataFormatter.format(this.t.c()));
             this.r.logEvent(this.q.b(), map);
         }
 
@@ -325,7 +350,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     public void onResume() {
         if(this.b() && this.C != null && this.D != null) {
             this.C.a(this.C.getCurrentPosition());
-            this.C.a(com.facebook.ads.interstitial.view.video.StartReason.USER_STARTED);
+            this.C.a(StartReason.USER_STARTED);
         }
 
     }
@@ -335,14 +360,14 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     static {
-        b = (int)(0.0F + 12.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        c = (int)(0.0F + 18.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        d = (int)(0.0F + 16.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        e = (int)(0.0F + 72.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        f_3 = (int)(0.0F + 56.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        g = (int)(0.0F + 56.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        h = (int)(0.0F + 28.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
-        i = (int)(0.0F + 20.0F * com.facebook.ads.interstitial.util.view.ViewUtils.b);
+        b = (int)(0.0F + 12.0F * ViewUtils.b);
+        c = (int)(0.0F + 18.0F * ViewUtils.b);
+        d = (int)(0.0F + 16.0F * ViewUtils.b);
+        e = (int)(0.0F + 72.0F * ViewUtils.b);
+        f_3 = (int)(0.0F + 56.0F * ViewUtils.b);
+        g = (int)(0.0F + 56.0F * ViewUtils.b);
+        h = (int)(0.0F + 28.0F * ViewUtils.b);
+        i = (int)(0.0F + 20.0F * ViewUtils.b);
         j_3 = new RelativeLayout.LayoutParams(-1, -1);
     }
 }

@@ -1,7 +1,10 @@
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
+import com.facebook.ads.interstitial.view.video.events.VideoProgressEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
+
 // Hides the info overlay during the last three seconds of the video.
-class RewardedVideoProgressListener extends com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber {
+class RewardedVideoProgressListener extends VideoProgressSubscriber {
     final RewardedVideoPresenter a;
 
     RewardedVideoProgressListener(RewardedVideoPresenter presenter) {
@@ -9,7 +12,7 @@ class RewardedVideoProgressListener extends com.facebook.ads.interstitial.view.v
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoProgressEvent event) {
+    public void onEvent(VideoProgressEvent event) {
         if(this.a.C != null && this.a.F != null && this.a.C.getDuration() - this.a.C.getCurrentPosition() <= 3000 && this.a.F.a()) {
             this.a.F.b();
         }

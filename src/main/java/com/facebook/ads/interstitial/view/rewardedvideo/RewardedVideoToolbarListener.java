@@ -15,7 +15,7 @@ class RewardedVideoToolbarListener implements ToolbarListener {
             this.a.K = true;
             this.a.C.c();
         } else if(this.a.K && this.a.D != null) {
-            this.a.D.sendEvent(com.facebook.ads.interstitial.view.rewardedvideo.RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
+            this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
         }
 
     }

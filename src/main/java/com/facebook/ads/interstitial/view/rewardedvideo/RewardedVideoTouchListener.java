@@ -1,6 +1,9 @@
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
-class RewardedVideoTouchListener extends com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber {
+import com.facebook.ads.interstitial.view.video.events.VideoTouchEvent;
+import com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber;
+
+class RewardedVideoTouchListener extends VideoTouchSubscriber {
     final RewardedVideoPresenter a;
 
     RewardedVideoTouchListener(RewardedVideoPresenter presenter) {
@@ -8,7 +11,7 @@ class RewardedVideoTouchListener extends com.facebook.ads.interstitial.view.vide
     }
 
     @Override
-    public void onEvent(com.facebook.ads.interstitial.view.video.events.VideoTouchEvent event) {
+    public void onEvent(VideoTouchEvent event) {
         this.a.t.a(event.getMotionEvent(), this.a.C, event.getView());
     }
 }
