@@ -5,16 +5,16 @@ package com.facebook.ads.interstitial.view.rewardedvideo;
 import android.view.View;
 
 class RewardedVideoSkipListener implements View.OnClickListener {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoSkipListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onClick(View view) {
-        if (this.a.H != null && this.a.H.isSkippable() && this.a.H.getSkipSeconds() != 0 && this.a.C != null) {
-            this.a.C.c();
+        if (this.presenter.skipButton != null && this.presenter.skipButton.isSkippable() && this.presenter.skipButton.getSkipSeconds() != 0 && this.presenter.videoView != null) {
+            this.presenter.videoView.c();
         }
     }
 }

@@ -4,14 +4,14 @@ import com.facebook.ads.OnBackPressedListener;
 
 // True until the video has ended or been skipped.
 class RewardedVideoBackListener implements OnBackPressedListener {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoBackListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public boolean onBackPressed() {
-        return !this.a.K;
+        return !this.presenter.videoEnded;
     }
 }

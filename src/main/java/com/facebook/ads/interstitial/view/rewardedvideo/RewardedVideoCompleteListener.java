@@ -4,18 +4,18 @@ import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
 
 class RewardedVideoCompleteListener extends VideoCompleteSubscriber {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoCompleteListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onEvent(VideoCompleteEvent event) {
-        if(this.a.D != null) {
-            this.a.J.d();
-            this.a.f();
-            this.a.D.sendEventWithData(RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.a(), event);
+        if(this.presenter.listener != null) {
+            this.presenter.endScreen.d();
+            this.presenter.showEndScreen();
+            this.presenter.listener.sendEventWithData(RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.a(), event);
         }
 
     }

@@ -4,18 +4,18 @@ import com.facebook.ads.interstitial.view.video.events.VideoErrorEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
 
 class RewardedVideoErrorListener extends VideoErrorSubscriber {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoErrorListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onEvent(VideoErrorEvent event) {
-        if(this.a.D != null) {
-            this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.a());
+        if(this.presenter.listener != null) {
+            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.a());
         }
 
-        this.a.c();
+        this.presenter.stopVideo();
     }
 }

@@ -10,25 +10,25 @@ import java.util.Map;
 
 // Logs the impression once and reports it to the listener.
 class RewardedVideoImpressionListener extends ViewabilityCallback {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoImpressionListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void a() {
-        if(!this.a.t.b()) {
-            this.a.t.a();
+        if(!this.presenter.touchData.b()) {
+            this.presenter.touchData.a();
             Map<String, String> map = new HashMap<>();
-            if(!TextUtils.isEmpty(this.a.q.b())) {
-                this.a.s.addParams(map);
-                map.put("touch", DataFormatter.format(this.a.t.c()));
-                this.a.r.logImpression(this.a.q.b(), map);
+            if(!TextUtils.isEmpty(this.presenter.adData.b())) {
+                this.presenter.viewabilityChecker.addParams(map);
+                map.put("touch", DataFormatter.format(this.presenter.touchData.c()));
+                this.presenter.environment.logImpression(this.presenter.adData.b(), map);
             }
 
-            if(this.a.D != null) {
-                this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.a());
+            if(this.presenter.listener != null) {
+                this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.a());
             }
 
         }

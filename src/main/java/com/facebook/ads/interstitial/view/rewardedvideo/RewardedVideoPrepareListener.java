@@ -5,19 +5,19 @@ import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
 
 class RewardedVideoPrepareListener extends VideoPreparedSubscriber {
-    final RewardedVideoPresenter a_3;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoPrepareListener(RewardedVideoPresenter presenter) {
-        this.a_3 = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onEvent(VideoPreparedEvent event) {
-        if(this.a_3.C != null) {
-            this.a_3.C.a(StartReason.USER_STARTED);
-            this.a_3.s.a();
-            this.a_3.A.set(this.a_3.C.h());
-            this.a_3.i();
+        if(this.presenter.videoView != null) {
+            this.presenter.videoView.a(StartReason.USER_STARTED);
+            this.presenter.viewabilityChecker.a();
+            this.presenter.fullScreen.set(this.presenter.videoView.h());
+            this.presenter.updateFullScreenIndicator();
         }
 
     }

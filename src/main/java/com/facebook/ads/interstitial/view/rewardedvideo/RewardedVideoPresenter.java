@@ -51,176 +51,176 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class RewardedVideoPresenter implements InterstitialAdPresenter {
-    private static final int b;
-    private static final int c;
-    private static final int d;
-    private static final int e;
-    private static final int f_3;
-    private static final int g;
-    private static final int h;
-    private static final int i;
-    private static final RelativeLayout.LayoutParams j_3;
-    private final OnBackPressedListener k = new RewardedVideoBackListener(this);
-    private final VideoCompleteSubscriber l = new RewardedVideoCompleteListener(this);
-    private final VideoErrorSubscriber m_3 = new RewardedVideoErrorListener(this);
-    private final VideoPreparedSubscriber n = new RewardedVideoPrepareListener(this);
-    private final VideoTouchSubscriber o = new RewardedVideoTouchListener(this);
-    private final VideoProgressSubscriber p = new RewardedVideoProgressListener(this);
-    private final RelativeLayout w_2;
-    private final RelativeLayout x;
-    private final VideoProgressBar u;
-    private final FullScreenIndicator y;
-    final AtomicBoolean A = new AtomicBoolean(false);
-    private final AdColors z;
-    VideoFader F;
-    private final VideoLogger v;
-    final TouchDataRecorder t = new TouchDataRecorder();
-    private Context B;
-    final AdEnvironment r;
-    final ViewabilityChecker s;
-    final RewardedVideoData q;
-    AdVideoView C;
-    AdEventListener D;
-    SkipButton H;
-    private InterstitialToolbar I;
-    private RewardedVideoInfoCard E;
-    private FadingOverlayView G;
-    RewardedVideoEndScreen J;
-    boolean K = false;
+    private static final int INDICATOR_MARGIN;
+    private static final int INDICATOR_BOTTOM_MARGIN;
+    private static final int PADDING;
+    private static final int ICON_SIZE;
+    private static final int SKIP_BUTTON_SIZE;
+    private static final int TOOLBAR_HEIGHT;
+    private static final int INDICATOR_SIZE;
+    private static final int BLUR_RADIUS;
+    private static final RelativeLayout.LayoutParams MATCH_PARENT_PARAMS;
+    private final OnBackPressedListener backListener = new RewardedVideoBackListener(this);
+    private final VideoCompleteSubscriber completeListener = new RewardedVideoCompleteListener(this);
+    private final VideoErrorSubscriber errorListener = new RewardedVideoErrorListener(this);
+    private final VideoPreparedSubscriber prepareListener = new RewardedVideoPrepareListener(this);
+    private final VideoTouchSubscriber touchListener = new RewardedVideoTouchListener(this);
+    private final VideoProgressSubscriber progressListener = new RewardedVideoProgressListener(this);
+    private final RelativeLayout rootLayout;
+    private final RelativeLayout videoLayout;
+    private final VideoProgressBar progressBar;
+    private final FullScreenIndicator fullScreenIndicator;
+    final AtomicBoolean fullScreen = new AtomicBoolean(false);
+    private final AdColors colors;
+    VideoFader infoCardFader;
+    private final VideoLogger videoLogger;
+    final TouchDataRecorder touchData = new TouchDataRecorder();
+    private Context context;
+    final AdEnvironment environment;
+    final ViewabilityChecker viewabilityChecker;
+    final RewardedVideoData adData;
+    AdVideoView videoView;
+    AdEventListener listener;
+    SkipButton skipButton;
+    private InterstitialToolbar toolbar;
+    private RewardedVideoInfoCard infoCard;
+    private FadingOverlayView overlay;
+    RewardedVideoEndScreen endScreen;
+    boolean videoEnded = false;
 
     public RewardedVideoPresenter(Context context, AdEnvironment environment, AdVideoView videoView, AdEventListener listener, RewardedVideoData adData) {
-        this.B = context;
-        this.D = listener;
-        this.C = videoView;
-        this.r = environment;
-        this.q = adData;
-        this.z = this.q.l();
-        this.w_2 = new RelativeLayout(context);
-        this.x = new RelativeLayout(context);
-        this.u = new VideoProgressBar(this.B);
-        this.y = new FullScreenIndicator(this.B);
-        this.J = new RewardedVideoEndScreen(this.B, this.r, this.q, this.D);
-        BackgroundImageLoader loader = new BackgroundImageLoader(this.x, i);
-        loader.a(this.q.i());
-        this.s = new ViewabilityChecker(this.C, 1, new RewardedVideoImpressionListener(this));
-        this.s.a(250);
-        this.v = new VideoLogger(this.B, this.r, this.C, this.q.b());
-        assert this.C != null;
+        this.context = context;
+        this.listener = listener;
+        this.videoView = videoView;
+        this.environment = environment;
+        this.adData = adData;
+        this.colors = this.adData.l();
+        this.rootLayout = new RelativeLayout(context);
+        this.videoLayout = new RelativeLayout(context);
+        this.progressBar = new VideoProgressBar(this.context);
+        this.fullScreenIndicator = new FullScreenIndicator(this.context);
+        this.endScreen = new RewardedVideoEndScreen(this.context, this.environment, this.adData, this.listener);
+        BackgroundImageLoader loader = new BackgroundImageLoader(this.videoLayout, BLUR_RADIUS);
+        loader.a(this.adData.i());
+        this.viewabilityChecker = new ViewabilityChecker(this.videoView, 1, new RewardedVideoImpressionListener(this));
+        this.viewabilityChecker.a(250);
+        this.videoLogger = new VideoLogger(this.context, this.environment, this.videoView, this.adData.b());
+        assert this.videoView != null;
 
-        this.C.f();
-        this.C.setIsFullScreen(true);
-        this.C.setBackgroundColor(-16777216);
-        this.C.getEventBus().register(this.l, this.m_3, this.n, this.o, this.p);
+        this.videoView.f();
+        this.videoView.setIsFullScreen(true);
+        this.videoView.setBackgroundColor(-16777216);
+        this.videoView.getEventBus().register(this.completeListener, this.errorListener, this.prepareListener, this.touchListener, this.progressListener);
     }
 
-    private void a(int orientation) {
-        this.x.removeAllViews();
-        this.x.addView(this.C, j_3);
+    private void arrangeViews(int orientation) {
+        this.videoLayout.removeAllViews();
+        this.videoLayout.addView(this.videoView, MATCH_PARENT_PARAMS);
         RelativeLayout.LayoutParams params;
-        if(this.E != null) {
-            ViewUtils.a(new View[]{this.E});
-            this.E.a(orientation);
+        if(this.infoCard != null) {
+            ViewUtils.a(new View[]{this.infoCard});
+            this.infoCard.a(orientation);
             params = new RelativeLayout.LayoutParams(-1, -2);
             params.addRule(12);
-            this.E.setPadding(d, d, d, d);
-            this.x.addView(this.E, params);
+            this.infoCard.setPadding(PADDING, PADDING, PADDING, PADDING);
+            this.videoLayout.addView(this.infoCard, params);
         }
 
-        if(this.H != null) {
-            params = new RelativeLayout.LayoutParams(f_3, f_3);
+        if(this.skipButton != null) {
+            params = new RelativeLayout.LayoutParams(SKIP_BUTTON_SIZE, SKIP_BUTTON_SIZE);
             params.addRule(10);
             params.addRule(11);
-            this.H.setPadding(d, d, d, d);
-            this.x.addView(this.H, params);
+            this.skipButton.setPadding(PADDING, PADDING, PADDING, PADDING);
+            this.videoLayout.addView(this.skipButton, params);
         }
 
-        params = new RelativeLayout.LayoutParams(h, h);
+        params = new RelativeLayout.LayoutParams(INDICATOR_SIZE, INDICATOR_SIZE);
         params.addRule(10);
         params.addRule(11);
-        params.setMargins(b, b + g, b, c);
-        this.x.addView(this.y, params);
-        this.i();
+        params.setMargins(INDICATOR_MARGIN, INDICATOR_MARGIN + TOOLBAR_HEIGHT, INDICATOR_MARGIN, INDICATOR_BOTTOM_MARGIN);
+        this.videoLayout.addView(this.fullScreenIndicator, params);
+        this.updateFullScreenIndicator();
         RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, -2);
         bottomParams.addRule(12);
-        this.x.addView(this.u, bottomParams);
+        this.videoLayout.addView(this.progressBar, bottomParams);
     }
 
-    private void d() {
-        if(this.C != null) {
-            this.C.b();
-            this.C.a(new PlainVideoPlugin(this.B));
-            this.C.a(this.y);
-            this.C.a(this.u);
-            this.G = new FadingOverlayView(this.B, true);
-            VideoFader overlayFader = new VideoFader(this.G, FadeMode.FADE_OUT_ON_PLAY, true);
-            this.C.a(this.G);
-            this.C.a(overlayFader);
-            this.E = new RewardedVideoInfoCard(this.B, e, this.z, this.r, this.D, this.J.b() == EndScreenType.INFO, this.J.b() == EndScreenType.INFO);
-            this.E.setInfo(this.q);
-            this.F = new VideoFader(this.E, FadeMode.FADE_OUT_ON_PLAY, true);
-            this.C.a(this.F);
-            if(this.J.a() && this.q.j() > 0) {
-                this.H = new SkipButton(this.B, this.q.j(), -12286980);
-                this.H.setButtonMode(SkipButtonMode.SKIP_BUTTON_MODE);
-                this.H.setOnClickListener(new RewardedVideoSkipListener(this));
-                this.C.a(this.H);
-            } else if(!this.J.a()) {
-                this.I = new InterstitialToolbar(this.B);
-                this.I.setAdInfo(this.q.d(), this.q.h(), this.q.r(), this.q.p(), this.q.b(), this.q.j());
-                if(this.q.j() <= 0) {
-                    this.I.hideCountdown();
+    private void attachPlugins() {
+        if(this.videoView != null) {
+            this.videoView.b();
+            this.videoView.a(new PlainVideoPlugin(this.context));
+            this.videoView.a(this.fullScreenIndicator);
+            this.videoView.a(this.progressBar);
+            this.overlay = new FadingOverlayView(this.context, true);
+            VideoFader overlayFader = new VideoFader(this.overlay, FadeMode.FADE_OUT_ON_PLAY, true);
+            this.videoView.a(this.overlay);
+            this.videoView.a(overlayFader);
+            this.infoCard = new RewardedVideoInfoCard(this.context, ICON_SIZE, this.colors, this.environment, this.listener, this.endScreen.b() == EndScreenType.INFO, this.endScreen.b() == EndScreenType.INFO);
+            this.infoCard.setInfo(this.adData);
+            this.infoCardFader = new VideoFader(this.infoCard, FadeMode.FADE_OUT_ON_PLAY, true);
+            this.videoView.a(this.infoCardFader);
+            if(this.endScreen.a() && this.adData.j() > 0) {
+                this.skipButton = new SkipButton(this.context, this.adData.j(), -12286980);
+                this.skipButton.setButtonMode(SkipButtonMode.SKIP_BUTTON_MODE);
+                this.skipButton.setOnClickListener(new RewardedVideoSkipListener(this));
+                this.videoView.a(this.skipButton);
+            } else if(!this.endScreen.a()) {
+                this.toolbar = new InterstitialToolbar(this.context);
+                this.toolbar.setAdInfo(this.adData.d(), this.adData.h(), this.adData.r(), this.adData.p(), this.adData.b(), this.adData.j());
+                if(this.adData.j() <= 0) {
+                    this.toolbar.hideCountdown();
                 }
 
-                if(this.J.b() != EndScreenType.INFO) {
-                    this.I.hideTitle();
+                if(this.endScreen.b() != EndScreenType.INFO) {
+                    this.toolbar.hideTitle();
                 }
 
-                this.I.setToolbarListener(new RewardedVideoToolbarListener(this));
-                this.C.a(this.I);
+                this.toolbar.setToolbarListener(new RewardedVideoToolbarListener(this));
+                this.videoView.a(this.toolbar);
             }
         }
 
     }
 
     // Replaces the finished video with the end screen.
-    final void f() {
-        this.K = true;
-        this.h();
-        this.g();
-        if(this.C != null) {
-            this.C.b();
-            this.C.setVisibility(4);
+    final void showEndScreen() {
+        this.videoEnded = true;
+        this.addBackdrop();
+        this.beginTransition();
+        if(this.videoView != null) {
+            this.videoView.b();
+            this.videoView.setVisibility(4);
         }
 
-        if(this.I != null) {
-            this.I.setCountdownFinished(true);
-            this.I.hideTitle();
+        if(this.toolbar != null) {
+            this.toolbar.setCountdownFinished(true);
+            this.toolbar.hideTitle();
         }
 
-        ViewUtils.a(new View[]{this.C, this.H, this.y, this.u});
-        Pair pair = this.J.c();
+        ViewUtils.a(new View[]{this.videoView, this.skipButton, this.fullScreenIndicator, this.progressBar});
+        Pair pair = this.endScreen.c();
         switch((EndScreenType)pair.first) {
             case INFO:
-                ViewUtils.a(new View[]{this.E});
+                ViewUtils.a(new View[]{this.infoCard});
                 RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
                 infoParams.addRule(15);
-                infoParams.setMargins(d, d, d, d);
-                this.x.addView((View)pair.second, infoParams);
+                infoParams.setMargins(PADDING, PADDING, PADDING, PADDING);
+                this.videoLayout.addView((View)pair.second, infoParams);
                 break;
             case MARKUP:
-                ViewUtils.a(new View[]{this.E});
-                this.x.addView((View)pair.second, j_3);
+                ViewUtils.a(new View[]{this.infoCard});
+                this.videoLayout.addView((View)pair.second, MATCH_PARENT_PARAMS);
                 break;
             case SCREENSHOTS:
-                if(this.E != null) {
-                    this.E.setVisibility(0);
-                    this.E.a();
+                if(this.infoCard != null) {
+                    this.infoCard.setVisibility(0);
+                    this.infoCard.a();
                 }
 
                 RelativeLayout.LayoutParams screenshotParams = new RelativeLayout.LayoutParams(-1, -1);
-                screenshotParams.setMargins(0, g, 0, 0);
-                screenshotParams.addRule(2, this.E.getId());
-                this.x.addView((View)pair.second, screenshotParams);
+                screenshotParams.setMargins(0, TOOLBAR_HEIGHT, 0, 0);
+                screenshotParams.addRule(2, this.infoCard.getId());
+                this.videoLayout.addView((View)pair.second, screenshotParams);
                 break;
             default:
                 break;
@@ -228,66 +228,66 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
     }
 
-    private void g() {
+    private void beginTransition() {
         if(Build.VERSION.SDK_INT > 19) {
             TransitionSet transition = new AutoTransition();
             transition.setDuration(200L);
             transition.setInterpolator(new AccelerateDecelerateInterpolator());
-            TransitionManager.beginDelayedTransition(this.x, transition);
+            TransitionManager.beginDelayedTransition(this.videoLayout, transition);
         }
 
     }
 
     // Dimmed backdrop behind the end screen.
-    private void h() {
-        if(this.B != null) {
-            FrameLayout background = new FrameLayout(this.B);
-            background.setLayoutParams(j_3);
+    private void addBackdrop() {
+        if(this.context != null) {
+            FrameLayout background = new FrameLayout(this.context);
+            background.setLayoutParams(MATCH_PARENT_PARAMS);
             ViewUtils.a(background, -1509949440);
-            this.x.addView(background, 0);
+            this.videoLayout.addView(background, 0);
         }
 
     }
 
-    final void i() {
-        this.y.setVisibility(this.A.get()?0:8);
+    final void updateFullScreenIndicator() {
+        this.fullScreenIndicator.setVisibility(this.fullScreen.get()?0:8);
     }
 
-    public void a() {
-        if(this.C != null) {
-            this.C.a(true);
+    public void pauseVideo() {
+        if(this.videoView != null) {
+            this.videoView.a(true);
         }
 
     }
 
     @Override
     public void onCreate(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
-        if(this.C != null && this.D != null) {
-            this.d();
-            activity.addOnBackPressedListener(this.k);
-            if(!TextUtils.isEmpty(this.q.a())) {
-                this.C.setVideoURI(!TextUtils.isEmpty(this.q.q())?this.q.q():this.q.a());
+        if(this.videoView != null && this.listener != null) {
+            this.attachPlugins();
+            activity.addOnBackPressedListener(this.backListener);
+            if(!TextUtils.isEmpty(this.adData.a())) {
+                this.videoView.setVideoURI(!TextUtils.isEmpty(this.adData.q())?this.adData.q():this.adData.a());
             }
 
-            this.a(activity.getResources().getConfiguration().orientation);
-            this.w_2.addView(this.x, j_3);
-            if(this.I != null) {
-                ViewUtils.a(new View[]{this.I});
-                this.I.applyColors(this.z, true);
-                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, g);
-                this.w_2.addView(this.I, toolbarParams);
+            this.arrangeViews(activity.getResources().getConfiguration().orientation);
+            this.rootLayout.addView(this.videoLayout, MATCH_PARENT_PARAMS);
+            if(this.toolbar != null) {
+                ViewUtils.a(new View[]{this.toolbar});
+                this.toolbar.applyColors(this.colors, true);
+                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, TOOLBAR_HEIGHT);
+                this.rootLayout.addView(this.toolbar, toolbarParams);
             }
 
-            this.w_2.setLayoutParams(j_3);
-            this.D.addView(this.w_2);
-            this.C.a(StartReason.USER_STARTED);
+            this.rootLayout.setLayoutParams(MATCH_PARENT_PARAMS);
+            this.listener.addView(this.rootLayout);
+            this.videoView.a(StartReason.USER_STARTED);
         }
 
     }
 
-    public void a(Configuration configuration) {
-        if(this.E != null) {
-            this.E.a(configuration.orientation);
+    public void onConfigurationChanged(Configuration configuration) {
+        if(this.infoCard != null) {
+            this.infoCard.a(configuration.orientation);
         }
 
     }
@@ -296,61 +296,61 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     public void onSaveInstanceState(Bundle bundle) {
     }
 
-    public boolean b() {
-        return this.C == null || this.C.getState() == VideoState.PAUSED;
+    public boolean isVideoPaused() {
+        return this.videoView == null || this.videoView.getState() == VideoState.PAUSED;
     }
 
-    public void c() {
-        if(this.C != null) {
-            this.C.d();
-            this.C.i();
+    public void stopVideo() {
+        if(this.videoView != null) {
+            this.videoView.d();
+            this.videoView.i();
         }
 
-        if(this.s != null) {
-            this.s.b();
+        if(this.viewabilityChecker != null) {
+            this.viewabilityChecker.b();
         }
 
     }
 
     @Override
     public void onDestroy() {
-        this.c();
-        if(this.C != null) {
-            this.C.getEventBus().unregister(this.l, this.m_3, this.n, this.o, this.p);
+        this.stopVideo();
+        if(this.videoView != null) {
+            this.videoView.getEventBus().unregister(this.completeListener, this.errorListener, this.prepareListener, this.touchListener, this.progressListener);
         }
 
-        if(!TextUtils.isEmpty(this.q.b())) {
+        if(!TextUtils.isEmpty(this.adData.b())) {
             Map<String, String> map = new HashMap<>();
-            this.s.addParams(map);
-            map.put("touch", DataFormatter.format(this.t.c()));
-            this.r.logEvent(this.q.b(), map);
+            this.viewabilityChecker.addParams(map);
+            map.put("touch", DataFormatter.format(this.touchData.c()));
+            this.environment.logEvent(this.adData.b(), map);
         }
 
-        if(this.I != null) {
-            this.I.setToolbarListener(null);
+        if(this.toolbar != null) {
+            this.toolbar.setToolbarListener(null);
         }
 
-        this.v.a();
-        this.C = null;
-        this.J.e();
-        this.H = null;
-        this.E = null;
-        this.F = null;
-        this.D = null;
-        this.B = null;
-        this.u.a();
+        this.videoLogger.a();
+        this.videoView = null;
+        this.endScreen.e();
+        this.skipButton = null;
+        this.infoCard = null;
+        this.infoCardFader = null;
+        this.listener = null;
+        this.context = null;
+        this.progressBar.a();
     }
 
     @Override
     public void onPause() {
-        this.a();
+        this.pauseVideo();
     }
 
     @Override
     public void onResume() {
-        if(this.b() && this.C != null && this.D != null) {
-            this.C.a(this.C.getCurrentPosition());
-            this.C.a(StartReason.USER_STARTED);
+        if(this.isVideoPaused() && this.videoView != null && this.listener != null) {
+            this.videoView.a(this.videoView.getCurrentPosition());
+            this.videoView.a(StartReason.USER_STARTED);
         }
 
     }
@@ -360,14 +360,14 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     static {
-        b = (int)(0.0F + 12.0F * ViewUtils.b);
-        c = (int)(0.0F + 18.0F * ViewUtils.b);
-        d = (int)(0.0F + 16.0F * ViewUtils.b);
-        e = (int)(0.0F + 72.0F * ViewUtils.b);
-        f_3 = (int)(0.0F + 56.0F * ViewUtils.b);
-        g = (int)(0.0F + 56.0F * ViewUtils.b);
-        h = (int)(0.0F + 28.0F * ViewUtils.b);
-        i = (int)(0.0F + 20.0F * ViewUtils.b);
-        j_3 = new RelativeLayout.LayoutParams(-1, -1);
+        INDICATOR_MARGIN = (int)(0.0F + 12.0F * ViewUtils.b);
+        INDICATOR_BOTTOM_MARGIN = (int)(0.0F + 18.0F * ViewUtils.b);
+        PADDING = (int)(0.0F + 16.0F * ViewUtils.b);
+        ICON_SIZE = (int)(0.0F + 72.0F * ViewUtils.b);
+        SKIP_BUTTON_SIZE = (int)(0.0F + 56.0F * ViewUtils.b);
+        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.b);
+        INDICATOR_SIZE = (int)(0.0F + 28.0F * ViewUtils.b);
+        BLUR_RADIUS = (int)(0.0F + 20.0F * ViewUtils.b);
+        MATCH_PARENT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
     }
 }

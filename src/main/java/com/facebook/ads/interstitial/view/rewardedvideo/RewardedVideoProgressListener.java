@@ -5,16 +5,16 @@ import com.facebook.ads.interstitial.view.video.events.VideoProgressSubscriber;
 
 // Hides the info overlay during the last three seconds of the video.
 class RewardedVideoProgressListener extends VideoProgressSubscriber {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoProgressListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onEvent(VideoProgressEvent event) {
-        if(this.a.C != null && this.a.F != null && this.a.C.getDuration() - this.a.C.getCurrentPosition() <= 3000 && this.a.F.a()) {
-            this.a.F.b();
+        if(this.presenter.videoView != null && this.presenter.infoCardFader != null && this.presenter.videoView.getDuration() - this.presenter.videoView.getCurrentPosition() <= 3000 && this.presenter.infoCardFader.a()) {
+            this.presenter.infoCardFader.b();
         }
 
     }

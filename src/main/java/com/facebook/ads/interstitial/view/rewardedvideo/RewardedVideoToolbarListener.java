@@ -3,19 +3,19 @@ package com.facebook.ads.interstitial.view.rewardedvideo;
 import com.facebook.ads.interstitial.view.ToolbarListener;
 
 class RewardedVideoToolbarListener implements ToolbarListener {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoToolbarListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onButtonClicked() {
-        if(!this.a.K && this.a.C != null) {
-            this.a.K = true;
-            this.a.C.c();
-        } else if(this.a.K && this.a.D != null) {
-            this.a.D.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
+        if(!this.presenter.videoEnded && this.presenter.videoView != null) {
+            this.presenter.videoEnded = true;
+            this.presenter.videoView.c();
+        } else if(this.presenter.videoEnded && this.presenter.listener != null) {
+            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
         }
 
     }

@@ -4,14 +4,14 @@ import com.facebook.ads.interstitial.view.video.events.VideoTouchEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoTouchSubscriber;
 
 class RewardedVideoTouchListener extends VideoTouchSubscriber {
-    final RewardedVideoPresenter a;
+    final RewardedVideoPresenter presenter;
 
     RewardedVideoTouchListener(RewardedVideoPresenter presenter) {
-        this.a = presenter;
+        this.presenter = presenter;
     }
 
     @Override
     public void onEvent(VideoTouchEvent event) {
-        this.a.t.a(event.getMotionEvent(), this.a.C, event.getView());
+        this.presenter.touchData.a(event.getMotionEvent(), this.presenter.videoView, event.getView());
     }
 }
