@@ -1,8 +1,10 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the video interstitial
-// (INTERSTITIAL_NATIVE_VIDEO). It plays the video of its data (bb, from the intent) under the toolbar, forwards the
-// video's events to its listener as "videoInterstitalEvent" (ab to af), logs the impression once the video is
-// viewable (VideoInterstitialImpressionListener), keeps back presses while the toolbar's countdown runs (CountdownBackListener), and finishes the activity when the video
-// fails (VideoInterstitialErrorListener) or the toolbar's button is pressed (ToolbarFinishListener).
+// (INTERSTITIAL_NATIVE_VIDEO). It plays the video of its data (VideoInterstitialData, from the intent) under the
+// toolbar, forwards the video's events to its listener as "videoInterstitalEvent" (VideoInterstitialErrorListener,
+// ...StartListener, ...PauseListener, ...CompleteListener, ...PrepareListener), logs the impression once the video is
+// viewable (VideoInterstitialImpressionListener), keeps back presses while the toolbar's countdown runs
+// (CountdownBackListener), and finishes the activity when the video fails (VideoInterstitialErrorListener) or the
+// toolbar's button is pressed (ToolbarFinishListener).
 package com.facebook.ads.interstitial.view;
 
 import android.content.Context;
@@ -26,13 +28,13 @@ import com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class VideoInterstitialLayout extends InterstitialLayout {
-    final AtomicBoolean s = new AtomicBoolean(false);
-    final AtomicBoolean t = new AtomicBoolean(false);
-    final TouchDataRecorder q = new TouchDataRecorder();
-    final ViewabilityChecker p;
-    AdVideoView w_2;
-    VideoInterstitialData n;
-    AudienceNetworkActivity v;
+    final AtomicBoolean videoCompleted = new AtomicBoolean(false);
+    final AtomicBoolean fullScreen = new AtomicBoolean(false);
+    final TouchDataRecorder touchData = new TouchDataRecorder();
+    final ViewabilityChecker viewabilityChecker;
+    AdVideoView videoView;
+    VideoInterstitialData adData;
+    AudienceNetworkActivity activity;
     private final VideoErrorSubscriber error = new VideoInterstitialErrorListener(this);
     private final VideoStartedSubscriber started = new VideoInterstitialStartListener(this);
     private final VideoPausedSubscriber paused = new VideoInterstitialPauseListener(this);
@@ -41,28 +43,28 @@ public class VideoInterstitialLayout extends InterstitialLayout {
 
     public VideoInterstitialLayout(Context context, AdEnvironment environment, AdVideoView video) {
         super(context, environment);
-        this.w_2 = video;
-        this.p = new ViewabilityChecker(video, 1, new VideoInterstitialImpressionListener(this));
+        this.videoView = video;
+        this.viewabilityChecker = new ViewabilityChecker(video, 1, new VideoInterstitialImpressionListener(this));
         video.setIsFullScreen(true);
         video.getEventBus().register(error, started, paused, completed, prepared);
-        video.a(c_3);
+        video.a(toolbar);
     }
 
     @Override
     public void onCreate(Intent intent, Bundle bundle, AudienceNetworkActivity activity) {
-        this.v = activity;
-        this.n = VideoInterstitialData.fromIntent(intent);
-        a(activity, n);
+        this.activity = activity;
+        this.adData = VideoInterstitialData.fromIntent(intent);
+        setUp(activity, adData);
         activity.addOnBackPressedListener(new CountdownBackListener(this));
-        w_2.setVideoURI(n.d().get(0).getVideoUrl());
-        a(w_2, false, activity.getResources().getConfiguration().orientation);
-        w_2.a(StartReason.USER_STARTED);
-        p.a();
+        videoView.setVideoURI(adData.d().get(0).getVideoUrl());
+        showContent(videoView, false, activity.getResources().getConfiguration().orientation);
+        videoView.a(StartReason.USER_STARTED);
+        viewabilityChecker.a();
     }
 
     // Once the video is prepared: the toolbar takes the full-screen colours if the video plays full screen.
-    void a() {
-        c_3.applyColors(getResources().getConfiguration().orientation == 1 ? d : e, t.get());
+    void applyToolbarColors() {
+        toolbar.applyColors(getResources().getConfiguration().orientation == 1 ? portraitColors : landscapeColors, fullScreen.get());
     }
 
     @Override
@@ -71,24 +73,24 @@ public class VideoInterstitialLayout extends InterstitialLayout {
 
     @Override
     public void onPause() {
-        if (w_2 != null)
-            w_2.a(true);
+        if (videoView != null)
+            videoView.a(true);
     }
 
     @Override
     public void onResume() {
-        if (w_2 != null && w_2.getState() == VideoState.PAUSED)
-            w_2.a(StartReason.USER_STARTED);
+        if (videoView != null && videoView.getState() == VideoState.PAUSED)
+            videoView.a(StartReason.USER_STARTED);
     }
 
     @Override
     public void onDestroy() {
-        p.b();
-        if (w_2 != null) {
-            w_2.getEventBus().unregister(error, started, paused, completed, prepared);
-            w_2.b();
-            w_2.i();
-            w_2 = null;
+        viewabilityChecker.b();
+        if (videoView != null) {
+            videoView.getEventBus().unregister(error, started, paused, completed, prepared);
+            videoView.b();
+            videoView.i();
+            videoView = null;
         }
         super.onDestroy();
     }

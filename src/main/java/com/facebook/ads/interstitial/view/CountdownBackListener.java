@@ -3,14 +3,14 @@ package com.facebook.ads.interstitial.view;
 import com.facebook.ads.OnBackPressedListener;
 
 class CountdownBackListener implements OnBackPressedListener {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     CountdownBackListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public boolean onBackPressed() {
-        return !this.a.c_3.isCountdownFinished();
+        return !this.host.toolbar.isCountdownFinished();
     }
 }

@@ -17,82 +17,82 @@ import com.facebook.ads.interstitial.util.view.ScreenMode;
 import com.facebook.ads.interstitial.util.view.ViewUtils;
 
 public abstract class InterstitialLayout extends RelativeLayout implements InterstitialAdPresenter {
-    protected static final int a_3;
-    private final FullScreenHelper g;
-    protected final InterstitialToolbar c_3;
-    protected final AdEnvironment b_3;
-    protected AdColors d;
-    protected AdColors e;
-    private AdEventListener f;
+    protected static final int TOOLBAR_HEIGHT;
+    private final FullScreenHelper fullScreenHelper;
+    protected final InterstitialToolbar toolbar;
+    protected final AdEnvironment environment;
+    protected AdColors portraitColors;
+    protected AdColors landscapeColors;
+    private AdEventListener listener;
 
     InterstitialLayout(Context context, AdEnvironment environment) {
         super(context.getApplicationContext());
-        this.b_3 = environment;
-        this.c_3 = new InterstitialToolbar(this.getContext());
-        this.g = new FullScreenHelper(this);
+        this.environment = environment;
+        this.toolbar = new InterstitialToolbar(this.getContext());
+        this.fullScreenHelper = new FullScreenHelper(this);
     }
 
-    private void a() {
+    private void detach() {
         this.removeAllViews();
         ViewUtils.b(this);
     }
 
     // Places the content below the toolbar, or under it when full screen.
-    void a(View view, boolean fullScreen, int orientation) {
+    void showContent(View view, boolean fullScreen, int orientation) {
         int topMargin = 0;
-        this.g.a(ScreenMode.DEFAULT);
-        this.a();
+        this.fullScreenHelper.a(ScreenMode.DEFAULT);
+        this.detach();
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
         if(!fullScreen) {
-            topMargin = a_3;
+            topMargin = TOOLBAR_HEIGHT;
         }
 
         contentParams.setMargins(0, topMargin, 0, 0);
         this.addView(view, contentParams);
-        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, a_3);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, TOOLBAR_HEIGHT);
         toolbarParams.addRule(10);
         int color;
         if(orientation == 1) {
-            color = this.d.d(fullScreen);
-            this.c_3.applyColors(this.d, fullScreen);
+            color = this.portraitColors.d(fullScreen);
+            this.toolbar.applyColors(this.portraitColors, fullScreen);
         } else {
-            color = this.e.d(fullScreen);
-            this.c_3.applyColors(this.e, fullScreen);
+            color = this.landscapeColors.d(fullScreen);
+            this.toolbar.applyColors(this.landscapeColors, fullScreen);
         }
 
-        this.addView(this.c_3, toolbarParams);
+        this.addView(this.toolbar, toolbarParams);
         ViewUtils.a(this, color);
-        if(this.f != null) {
-            this.f.addView(this);
+        if(this.listener != null) {
+            this.listener.addView(this);
             if(fullScreen && Build.VERSION.SDK_INT >= 19) {
-                this.g.a(ScreenMode.FULL_SCREEN);
+                this.fullScreenHelper.a(ScreenMode.FULL_SCREEN);
             }
         }
 
     }
 
-    public void a(AudienceNetworkActivity activity, VideoInterstitialData payload) {
-        this.g.a(activity.getWindow());
-        this.d = payload.h();
-        this.e = payload.i();
-        this.c_3.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((VideoCard) payload.d().get(0)).l());
-        this.c_3.setToolbarListener(new ToolbarFinishListener(this, activity));
+    public void setUp(AudienceNetworkActivity activity, VideoInterstitialData payload) {
+        this.fullScreenHelper.a(activity.getWindow());
+        this.portraitColors = payload.h();
+        this.landscapeColors = payload.i();
+        this.toolbar.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((VideoCard) payload.d().get(0)).l());
+        this.toolbar.setToolbarListener(new ToolbarFinishListener(this, activity));
     }
 
     @Override
     public void onDestroy() {
-        this.g.a();
-        this.c_3.setToolbarListener(null);
-        this.a();
+        this.fullScreenHelper.a();
+        this.toolbar.setToolbarListener(null);
+        this.detach();
     }
 
     AdEventListener getAudienceNetworkListener() {
-        return this.f;
+        return this.listener;
     }
 
     @Override
     protected void onConfigurationChanged(Configuration configuration) {
-        this.c_3.hideMenu();
+        this.toolbar.hideMenu();
         super.onConfigurationChanged(configuration);
         final ViewTreeObserver observer = this.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new MenuRestoreLayoutListener(this, observer));
@@ -100,10 +100,10 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
 
     @Override
     public void setListener(AdEventListener listener) {
-        this.f = listener;
+        this.listener = listener;
     }
 
     static {
-        a_3 = (int)(0.0F + 56.0F * ViewUtils.b);
+        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.b);
     }
 }

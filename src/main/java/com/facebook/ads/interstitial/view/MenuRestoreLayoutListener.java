@@ -5,12 +5,12 @@ import android.support.annotation.RequiresApi;
 import android.view.ViewTreeObserver;
 
 class MenuRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final InterstitialLayout b;
-    final ViewTreeObserver a;
+    final InterstitialLayout view;
+    final ViewTreeObserver observer;
 
     MenuRestoreLayoutListener(InterstitialLayout view, ViewTreeObserver observer) {
-        this.b = view;
-        this.a = observer;
+        this.view = view;
+        this.observer = observer;
     }
 
     @Override
@@ -18,11 +18,11 @@ class MenuRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
             api = 16
     )
     public void onGlobalLayout() {
-        this.b.c_3.restoreMenu();
+        this.view.toolbar.restoreMenu();
         if(Build.VERSION.SDK_INT >= 16) {
-            this.a.removeOnGlobalLayoutListener(this);
+            this.observer.removeOnGlobalLayoutListener(this);
         } else if(Build.VERSION.SDK_INT >= 14) {
-            this.a.removeGlobalOnLayoutListener(this);
+            this.observer.removeGlobalOnLayoutListener(this);
         }
 
     }

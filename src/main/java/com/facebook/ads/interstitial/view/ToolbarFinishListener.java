@@ -3,16 +3,16 @@ package com.facebook.ads.interstitial.view;
 import com.facebook.ads.AudienceNetworkActivity;
 
 class ToolbarFinishListener implements ToolbarListener {
-    final InterstitialLayout b;
-    final AudienceNetworkActivity a;
+    final InterstitialLayout view;
+    final AudienceNetworkActivity activity;
 
     ToolbarFinishListener(InterstitialLayout view, AudienceNetworkActivity activity) {
-        this.b = view;
-        this.a = activity;
+        this.view = view;
+        this.activity = activity;
     }
 
     @Override
     public void onButtonClicked() {
-        this.a.finish();
+        this.activity.finish();
     }
 }

@@ -4,17 +4,17 @@ import com.facebook.ads.interstitial.view.video.events.VideoCompleteEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoCompleteSubscriber;
 
 class VideoInterstitialCompleteListener extends VideoCompleteSubscriber {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialCompleteListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void onEvent(VideoCompleteEvent event) {
-        this.a.s.set(true);
-        if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
+        this.host.videoCompleted.set(true);
+        if(this.host.getAudienceNetworkListener() != null) {
+            this.host.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

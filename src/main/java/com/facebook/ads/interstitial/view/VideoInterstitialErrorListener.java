@@ -5,26 +5,26 @@ import com.facebook.ads.interstitial.view.video.events.VideoErrorSubscriber;
 
 // Forwards the event, then releases the video view and finishes the activity.
 class VideoInterstitialErrorListener extends VideoErrorSubscriber {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialErrorListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void onEvent(VideoErrorEvent event) {
-        if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
+        if(this.host.getAudienceNetworkListener() != null) {
+            this.host.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
-        if(this.a.w_2 != null) {
-            this.a.w_2.d();
-            this.a.w_2.i();
-            this.a.w_2 = null;
+        if(this.host.videoView != null) {
+            this.host.videoView.d();
+            this.host.videoView.i();
+            this.host.videoView = null;
         }
 
-        if(this.a.v != null) {
-            this.a.v.finish();
+        if(this.host.activity != null) {
+            this.host.activity.finish();
         }
 
     }

@@ -10,23 +10,23 @@ import java.util.Map;
 
 // Logs the impression once, together with the collected touch data.
 class VideoInterstitialImpressionListener extends ViewabilityCallback {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialImpressionListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void a() {
-        if(!this.a.q.b()) {
-            this.a.q.a();
+        if(!this.host.touchData.b()) {
+            this.host.touchData.a();
             Map<String, String> map = new HashMap<>();
-            if(!TextUtils.isEmpty(this.a.n.a())) {
-                this.a.p.addParams(map);
-                map.put("touch", DataFormatter.format(this.a.q.c()));
-                this.a.b_3.logImpression(this.a.n.a(), map);
-                if(this.a.getAudienceNetworkListener() != null) {
-                    this.a.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");
+            if(!TextUtils.isEmpty(this.host.adData.a())) {
+                this.host.viewabilityChecker.addParams(map);
+                map.put("touch", DataFormatter.format(this.host.touchData.c()));
+                this.host.environment.logImpression(this.host.adData.a(), map);
+                if(this.host.getAudienceNetworkListener() != null) {
+                    this.host.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");
                 }
             }
 

@@ -4,16 +4,16 @@ import com.facebook.ads.interstitial.view.video.events.VideoPausedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoPausedSubscriber;
 
 class VideoInterstitialPauseListener extends VideoPausedSubscriber {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialPauseListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void onEvent(VideoPausedEvent event) {
-        if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
+        if(this.host.getAudienceNetworkListener() != null) {
+            this.host.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

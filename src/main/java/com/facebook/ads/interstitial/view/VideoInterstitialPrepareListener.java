@@ -4,21 +4,21 @@ import com.facebook.ads.interstitial.view.video.events.VideoPreparedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoPreparedSubscriber;
 
 class VideoInterstitialPrepareListener extends VideoPreparedSubscriber {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialPrepareListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void onEvent(VideoPreparedEvent event) {
-        if(this.a.w_2 != null) {
-            this.a.t.set(this.a.w_2.h());
-            this.a.a();
+        if(this.host.videoView != null) {
+            this.host.fullScreen.set(this.host.videoView.h());
+            this.host.applyToolbarColors();
         }
 
-        if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
+        if(this.host.getAudienceNetworkListener() != null) {
+            this.host.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }

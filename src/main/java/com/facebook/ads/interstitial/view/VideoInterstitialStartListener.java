@@ -4,16 +4,16 @@ import com.facebook.ads.interstitial.view.video.events.VideoStartedEvent;
 import com.facebook.ads.interstitial.view.video.events.VideoStartedSubscriber;
 
 class VideoInterstitialStartListener extends VideoStartedSubscriber {
-    final VideoInterstitialLayout a;
+    final VideoInterstitialLayout host;
 
     VideoInterstitialStartListener(VideoInterstitialLayout host) {
-        this.a = host;
+        this.host = host;
     }
 
     @Override
     public void onEvent(VideoStartedEvent event) {
-        if(this.a.getAudienceNetworkListener() != null) {
-            this.a.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
+        if(this.host.getAudienceNetworkListener() != null) {
+            this.host.getAudienceNetworkListener().sendEventWithData("videoInterstitalEvent", event);
         }
 
     }
