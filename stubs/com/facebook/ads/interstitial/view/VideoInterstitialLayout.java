@@ -47,7 +47,7 @@ public class VideoInterstitialLayout extends InterstitialLayout {
         this.viewabilityChecker = new ViewabilityChecker(video, 1, new VideoInterstitialImpressionListener(this));
         video.setIsFullScreen(true);
         video.getEventBus().register(error, started, paused, completed, prepared);
-        video.a(toolbar);
+        video.addPlugin(toolbar);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class VideoInterstitialLayout extends InterstitialLayout {
         activity.addOnBackPressedListener(new CountdownBackListener(this));
         videoView.setVideoURI(adData.d().get(0).getVideoUrl());
         showContent(videoView, false, activity.getResources().getConfiguration().orientation);
-        videoView.a(StartReason.USER_STARTED);
+        videoView.play(StartReason.USER_STARTED);
         viewabilityChecker.a();
     }
 
@@ -74,13 +74,13 @@ public class VideoInterstitialLayout extends InterstitialLayout {
     @Override
     public void onPause() {
         if (videoView != null)
-            videoView.a(true);
+            videoView.pause(true);
     }
 
     @Override
     public void onResume() {
         if (videoView != null && videoView.getState() == VideoState.PAUSED)
-            videoView.a(StartReason.USER_STARTED);
+            videoView.play(StartReason.USER_STARTED);
     }
 
     @Override
@@ -88,8 +88,8 @@ public class VideoInterstitialLayout extends InterstitialLayout {
         viewabilityChecker.b();
         if (videoView != null) {
             videoView.getEventBus().unregister(error, started, paused, completed, prepared);
-            videoView.b();
-            videoView.i();
+            videoView.removePlugins();
+            videoView.release();
             videoView = null;
         }
         super.onDestroy();

@@ -14,7 +14,7 @@ class RewardedVideoSkipListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (this.presenter.skipButton != null && this.presenter.skipButton.isSkippable() && this.presenter.skipButton.getSkipSeconds() != 0 && this.presenter.videoView != null) {
-            this.presenter.videoView.c();
+            this.presenter.videoView.skip();
         }
     }
 }

@@ -72,7 +72,7 @@ public class AdVideoView extends VideoView {
     }
 
     // Full-screen playback keeps the screen on.
-    public void f() {
+    public void keepScreenOn() {
         setKeepScreenOn(true);
     }
 
@@ -80,7 +80,7 @@ public class AdVideoView extends VideoView {
         this.fullScreen = fullScreen;
     }
 
-    public boolean h() {
+    public boolean isFullScreen() {
         return fullScreen;
     }
 
@@ -88,20 +88,20 @@ public class AdVideoView extends VideoView {
         setVideoURI(Uri.parse(uri));
     }
 
-    public void a(VideoPlugin plugin) {
+    public void addPlugin(VideoPlugin plugin) {
         plugins.add(plugin);
         plugin.attach(this);
     }
 
     // Detaches all plugins.
-    public void b() {
+    public void removePlugins() {
         for (VideoPlugin plugin : plugins)
             plugin.detach(this);
         plugins.clear();
     }
 
     // Starts (or resumes) playing.
-    public void a(StartReason reason) {
+    public void play(StartReason reason) {
         start();
         state = VideoState.STARTED;
         eventBus.post(new VideoStartedEvent());
@@ -109,36 +109,28 @@ public class AdVideoView extends VideoView {
         post(progress);
     }
 
-    public void a(boolean byUser) {
+    public void pause(boolean byUser) {
         pause();
         removeCallbacks(progress);
         state = VideoState.PAUSED;
         eventBus.post(new VideoPausedEvent());
     }
 
-    public void a(int position) {
-        seekTo(position);
-    }
-
     // Skips to the end.
-    public void c() {
-        d();
+    public void skip() {
+        stop();
         state = VideoState.PLAYBACK_COMPLETED;
         eventBus.post(new VideoCompleteEvent());
     }
 
-    public void skip() {
-        c();
-    }
-
     // Stops playing, without an event.
-    public void d() {
+    public void stop() {
         removeCallbacks(progress);
         pause();
     }
 
     // Releases the player.
-    public void i() {
+    public void release() {
         stopPlayback();
         state = VideoState.IDLE;
     }

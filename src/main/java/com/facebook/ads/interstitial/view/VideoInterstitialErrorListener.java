@@ -18,8 +18,8 @@ class VideoInterstitialErrorListener extends VideoErrorSubscriber {
         }
 
         if(this.host.videoView != null) {
-            this.host.videoView.d();
-            this.host.videoView.i();
+            this.host.videoView.stop();
+            this.host.videoView.release();
             this.host.videoView = null;
         }
 

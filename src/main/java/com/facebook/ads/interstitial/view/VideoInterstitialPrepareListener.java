@@ -13,7 +13,7 @@ class VideoInterstitialPrepareListener extends VideoPreparedSubscriber {
     @Override
     public void onEvent(VideoPreparedEvent event) {
         if(this.host.videoView != null) {
-            this.host.fullScreen.set(this.host.videoView.h());
+            this.host.fullScreen.set(this.host.videoView.isFullScreen());
             this.host.applyToolbarColors();
         }
 

@@ -14,9 +14,9 @@ class RewardedVideoPrepareListener extends VideoPreparedSubscriber {
     @Override
     public void onEvent(VideoPreparedEvent event) {
         if(this.presenter.videoView != null) {
-            this.presenter.videoView.a(StartReason.USER_STARTED);
+            this.presenter.videoView.play(StartReason.USER_STARTED);
             this.presenter.viewabilityChecker.a();
-            this.presenter.fullScreen.set(this.presenter.videoView.h());
+            this.presenter.fullScreen.set(this.presenter.videoView.isFullScreen());
             this.presenter.updateFullScreenIndicator();
         }
 

@@ -107,7 +107,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.videoLogger = new VideoLogger(this.context, this.environment, this.videoView, this.adData.b());
         assert this.videoView != null;
 
-        this.videoView.f();
+        this.videoView.keepScreenOn();
         this.videoView.setIsFullScreen(true);
         this.videoView.setBackgroundColor(-16777216);
         this.videoView.getEventBus().register(this.completeListener, this.errorListener, this.prepareListener, this.touchListener, this.progressListener);
@@ -147,23 +147,23 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
     private void attachPlugins() {
         if(this.videoView != null) {
-            this.videoView.b();
-            this.videoView.a(new PlainVideoPlugin(this.context));
-            this.videoView.a(this.fullScreenIndicator);
-            this.videoView.a(this.progressBar);
+            this.videoView.removePlugins();
+            this.videoView.addPlugin(new PlainVideoPlugin(this.context));
+            this.videoView.addPlugin(this.fullScreenIndicator);
+            this.videoView.addPlugin(this.progressBar);
             this.overlay = new FadingOverlayView(this.context, true);
             VideoFader overlayFader = new VideoFader(this.overlay, FadeMode.FADE_OUT_ON_PLAY, true);
-            this.videoView.a(this.overlay);
-            this.videoView.a(overlayFader);
+            this.videoView.addPlugin(this.overlay);
+            this.videoView.addPlugin(overlayFader);
             this.infoCard = new RewardedVideoInfoCard(this.context, ICON_SIZE, this.colors, this.environment, this.listener, this.endScreen.b() == EndScreenType.INFO, this.endScreen.b() == EndScreenType.INFO);
             this.infoCard.setInfo(this.adData);
             this.infoCardFader = new VideoFader(this.infoCard, FadeMode.FADE_OUT_ON_PLAY, true);
-            this.videoView.a(this.infoCardFader);
+            this.videoView.addPlugin(this.infoCardFader);
             if(this.endScreen.a() && this.adData.j() > 0) {
                 this.skipButton = new SkipButton(this.context, this.adData.j(), -12286980);
                 this.skipButton.setButtonMode(SkipButtonMode.SKIP_BUTTON_MODE);
                 this.skipButton.setOnClickListener(new RewardedVideoSkipListener(this));
-                this.videoView.a(this.skipButton);
+                this.videoView.addPlugin(this.skipButton);
             } else if(!this.endScreen.a()) {
                 this.toolbar = new InterstitialToolbar(this.context);
                 this.toolbar.setAdInfo(this.adData.d(), this.adData.h(), this.adData.r(), this.adData.p(), this.adData.b(), this.adData.j());
@@ -176,7 +176,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
                 }
 
                 this.toolbar.setToolbarListener(new RewardedVideoToolbarListener(this));
-                this.videoView.a(this.toolbar);
+                this.videoView.addPlugin(this.toolbar);
             }
         }
 
@@ -188,7 +188,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.addBackdrop();
         this.beginTransition();
         if(this.videoView != null) {
-            this.videoView.b();
+            this.videoView.removePlugins();
             this.videoView.setVisibility(4);
         }
 
@@ -255,7 +255,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
     public void pauseVideo() {
         if(this.videoView != null) {
-            this.videoView.a(true);
+            this.videoView.pause(true);
         }
 
     }
@@ -280,7 +280,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
             this.rootLayout.setLayoutParams(MATCH_PARENT_PARAMS);
             this.listener.addView(this.rootLayout);
-            this.videoView.a(StartReason.USER_STARTED);
+            this.videoView.play(StartReason.USER_STARTED);
         }
 
     }
@@ -302,8 +302,8 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
     public void stopVideo() {
         if(this.videoView != null) {
-            this.videoView.d();
-            this.videoView.i();
+            this.videoView.stop();
+            this.videoView.release();
         }
 
         if(this.viewabilityChecker != null) {
@@ -349,8 +349,8 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     @Override
     public void onResume() {
         if(this.isVideoPaused() && this.videoView != null && this.listener != null) {
-            this.videoView.a(this.videoView.getCurrentPosition());
-            this.videoView.a(StartReason.USER_STARTED);
+            this.videoView.seekTo(this.videoView.getCurrentPosition());
+            this.videoView.play(StartReason.USER_STARTED);
         }
 
     }

@@ -13,7 +13,7 @@ class RewardedVideoToolbarListener implements ToolbarListener {
     public void onButtonClicked() {
         if(!this.presenter.videoEnded && this.presenter.videoView != null) {
             this.presenter.videoEnded = true;
-            this.presenter.videoView.c();
+            this.presenter.videoView.skip();
         } else if(this.presenter.videoEnded && this.presenter.listener != null) {
             this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
         }
