@@ -103,7 +103,7 @@ public class AudienceNetworkActivity extends Activity implements AdEventListener
     @Override
     public void sendEvent(String eventName) {
         LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent(eventName + ":" + uniqueId));
-        if (RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a().equals(eventName))
+        if (RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.getName().equals(eventName))
             finish();
     }
 

@@ -50,7 +50,7 @@ public class AudienceNetworkActivityTest {
         assertEquals("<p>ad</p>", shadowOf(web).getLastLoadDataWithBaseURL().data);
 
         // Robolectric's WebView has no size, so the viewability check is told the ad is seen
-        ((ViewabilityCallback) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).a();
+        ((ViewabilityCallback) ReflectionHelpers.getField(web.getViewabilityChecker(), "callback")).onViewable();
         idle(10);
         assertEquals(1, received.size());
         ac.pause().stop().destroy();

@@ -5,7 +5,7 @@ package com.facebook.ads.interstitial.core;
 import android.graphics.Color;
 
 public class AdColors {
-    public int d(boolean fullScreen) {
+    public int getBackgroundColor(boolean fullScreen) {
         return fullScreen ? Color.BLACK : Color.WHITE;
     }
 }

@@ -33,7 +33,7 @@ public class AdImpressionHelper {
     }
 
     public void onPageLoaded() {
-        viewabilityChecker.a();
+        viewabilityChecker.start();
     }
 
     public void logImpression() {

@@ -20,43 +20,43 @@ public class RewardedVideoData {
         return new RewardedVideoData(intent);
     }
 
-    public String a() {
+    public String getVideoUrl() {
         return intent.getStringExtra("videoURL");
     }
 
-    public String q() {
+    public String getCachedVideoPath() {
         return intent.getStringExtra("cachedVideoPath");
     }
 
-    public String b() {
+    public String getClientToken() {
         return intent.getStringExtra("clientToken");
     }
 
-    public String d() {
+    public String getTitle() {
         return intent.getStringExtra("title");
     }
 
-    public String h() {
+    public String getSubtitle() {
         return intent.getStringExtra("subtitle");
     }
 
-    public String r() {
+    public String getAdChoicesText() {
         return intent.getStringExtra("adChoicesText");
     }
 
-    public String p() {
+    public String getAdChoicesUrl() {
         return intent.getStringExtra("adChoicesURL");
     }
 
-    public String i() {
+    public String getImagePath() {
         return intent.getStringExtra("imagePath");
     }
 
-    public int j() {
+    public int getSkipAfterSeconds() {
         return intent.getIntExtra("skipAfterSeconds", 0);
     }
 
-    public AdColors l() {
+    public AdColors getColors() {
         return colors;
     }
 

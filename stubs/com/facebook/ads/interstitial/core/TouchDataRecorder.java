@@ -14,15 +14,15 @@ public class TouchDataRecorder {
     private float lastX;
     private float lastY;
 
-    public boolean b() {
+    public boolean isImpressionLogged() {
         return logged;
     }
 
-    public void a() {
+    public void setImpressionLogged() {
         logged = true;
     }
 
-    public void a(MotionEvent event, View container, View view) {
+    public void record(MotionEvent event, View container, View view) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touches++;
             lastX = event.getX();
@@ -30,7 +30,7 @@ public class TouchDataRecorder {
         }
     }
 
-    public Map<String, String> c() {
+    public Map<String, String> getTouchData() {
         Map<String, String> data = new HashMap<>();
         data.put("count", String.valueOf(touches));
         data.put("x", String.valueOf(lastX));

@@ -15,7 +15,7 @@ public class VideoCard {
         return videoUrl;
     }
 
-    public int l() {
+    public int getCloseSeconds() {
         return closeSeconds;
     }
 }

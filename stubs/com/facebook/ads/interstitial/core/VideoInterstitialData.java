@@ -20,36 +20,36 @@ public class VideoInterstitialData {
         return new VideoInterstitialData(intent);
     }
 
-    public String a() {
+    public String getClientToken() {
         return intent.getStringExtra("clientToken");
     }
 
-    public String b() {
+    public String getTitle() {
         return intent.getStringExtra("title");
     }
 
-    public String c() {
+    public String getSubtitle() {
         return intent.getStringExtra("subtitle");
     }
 
-    public String g() {
+    public String getAdChoicesText() {
         return intent.getStringExtra("adChoicesText");
     }
 
-    public String e() {
+    public String getAdChoicesUrl() {
         return intent.getStringExtra("adChoicesURL");
     }
 
-    public List<VideoCard> d() {
+    public List<VideoCard> getCards() {
         return Collections.singletonList(new VideoCard(intent.getStringExtra("videoURL"),
                 intent.getIntExtra("skipAfterSeconds", 0)));
     }
 
-    public AdColors h() {
+    public AdColors getPortraitColors() {
         return colors;
     }
 
-    public AdColors i() {
+    public AdColors getLandscapeColors() {
         return colors;
     }
 }

@@ -3,5 +3,5 @@
 package com.facebook.ads.interstitial.core;
 
 public abstract class ViewabilityCallback {
-    public abstract void a();
+    public abstract void onViewable();
 }

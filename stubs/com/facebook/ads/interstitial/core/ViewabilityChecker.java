@@ -23,7 +23,7 @@ public class ViewabilityChecker {
         public void run() {
             visiblePercent = visiblePercent();
             if (visiblePercent >= minPercent)
-                callback.a();
+                callback.onViewable();
             else
                 handler.postDelayed(this, duration);
         }
@@ -35,7 +35,7 @@ public class ViewabilityChecker {
         this.callback = callback;
     }
 
-    public void a(int duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 
@@ -44,12 +44,12 @@ public class ViewabilityChecker {
         this.duration = duration;
     }
 
-    public void a() {
+    public void start() {
         handler.removeCallbacks(check);
         handler.postDelayed(check, duration);
     }
 
-    public void b() {
+    public void stop() {
         handler.removeCallbacks(check);
     }
 

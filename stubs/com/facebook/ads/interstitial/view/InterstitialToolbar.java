@@ -37,7 +37,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     public InterstitialToolbar(Context context) {
         super(context);
         setGravity(Gravity.CENTER_VERTICAL);
-        int size = (int) (56 * ViewUtils.b);
+        int size = (int) (56 * ViewUtils.DENSITY);
         FrameLayout buttonFrame = new FrameLayout(context);
         button = new TextView(context);
         button.setText("\u2715");
@@ -74,7 +74,7 @@ public class InterstitialToolbar extends LinearLayout implements VideoPlugin {
     }
 
     public void applyColors(AdColors colors, boolean fullScreen) {
-        setBackgroundColor(colors.d(fullScreen));
+        setBackgroundColor(colors.getBackgroundColor(fullScreen));
     }
 
     public void setAdInfo(String title, String subtitle, String adChoicesText, final String adChoicesUrl,

@@ -56,10 +56,10 @@ public class VideoInterstitialLayout extends InterstitialLayout {
         this.adData = VideoInterstitialData.fromIntent(intent);
         setUp(activity, adData);
         activity.addOnBackPressedListener(new CountdownBackListener(this));
-        videoView.setVideoURI(adData.d().get(0).getVideoUrl());
+        videoView.setVideoURI(adData.getCards().get(0).getVideoUrl());
         showContent(videoView, false, activity.getResources().getConfiguration().orientation);
         videoView.play(StartReason.USER_STARTED);
-        viewabilityChecker.a();
+        viewabilityChecker.start();
     }
 
     // Once the video is prepared: the toolbar takes the full-screen colours if the video plays full screen.
@@ -85,7 +85,7 @@ public class VideoInterstitialLayout extends InterstitialLayout {
 
     @Override
     public void onDestroy() {
-        viewabilityChecker.b();
+        viewabilityChecker.stop();
         if (videoView != null) {
             videoView.getEventBus().unregister(error, started, paused, completed, prepared);
             videoView.removePlugins();

@@ -16,7 +16,7 @@ public class BackgroundImageLoader {
         this.blurRadius = blurRadius;
     }
 
-    public void a(String path) {
+    public void load(String path) {
         Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
         if (bitmap == null)
             return;

@@ -14,11 +14,11 @@ public class FullScreenHelper {
         this.view = view;
     }
 
-    public void a(Window window) {
+    public void setWindow(Window window) {
         this.window = window;
     }
 
-    public void a(ScreenMode mode) {
+    public void setMode(ScreenMode mode) {
         if (mode == ScreenMode.FULL_SCREEN) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -29,7 +29,7 @@ public class FullScreenHelper {
         }
     }
 
-    public void a() {
-        a(ScreenMode.DEFAULT);
+    public void reset() {
+        setMode(ScreenMode.DEFAULT);
     }
 }

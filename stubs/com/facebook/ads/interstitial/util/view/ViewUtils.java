@@ -7,20 +7,20 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class ViewUtils {
-    public static final float b = Resources.getSystem().getDisplayMetrics().density;
+    public static final float DENSITY = Resources.getSystem().getDisplayMetrics().density;
 
-    public static void a(View view, int color) {
+    public static void setBackgroundColor(View view, int color) {
         view.setBackgroundColor(color);
     }
 
-    public static void a(View... views) {
+    public static void removeFromParent(View... views) {
         for (View view : views) {
             if (view != null)
-                b(view);
+                removeFromParent(view);
         }
     }
 
-    public static void b(View view) {
+    public static void removeFromParent(View view) {
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null)
             parent.removeView(view);

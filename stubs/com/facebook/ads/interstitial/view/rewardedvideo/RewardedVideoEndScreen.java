@@ -31,22 +31,22 @@ public class RewardedVideoEndScreen {
         this.listener = listener;
     }
 
-    public boolean a() {
-        return b() == EndScreenType.MARKUP;
+    public boolean isMarkup() {
+        return getType() == EndScreenType.MARKUP;
     }
 
-    public EndScreenType b() {
+    public EndScreenType getType() {
         return data.getEndScreen();
     }
 
-    public Pair<EndScreenType, View> c() {
-        return new Pair<>(b(), endScreen);
+    public Pair<EndScreenType, View> getTypeAndView() {
+        return new Pair<>(getType(), endScreen);
     }
 
-    public void d() {
-        switch (b()) {
+    public void create() {
+        switch (getType()) {
             case INFO:
-                RewardedVideoInfoCard card = new RewardedVideoInfoCard(context, (int) (72 * ViewUtils.b), data.l(), environment, listener,
+                RewardedVideoInfoCard card = new RewardedVideoInfoCard(context, (int) (72 * ViewUtils.DENSITY), data.getColors(), environment, listener,
                         false, false);
                 card.setInfo(data);
                 endScreen = card;
@@ -59,12 +59,12 @@ public class RewardedVideoEndScreen {
                 break;
             case SCREENSHOTS:
                 endScreen = new ImageView(context);
-                new BackgroundImageLoader(endScreen, 0).a(data.i());
+                new BackgroundImageLoader(endScreen, 0).load(data.getImagePath());
                 break;
         }
     }
 
-    public void e() {
+    public void destroy() {
         if (endScreen instanceof WebView)
             ((WebView) endScreen).destroy();
         endScreen = null;

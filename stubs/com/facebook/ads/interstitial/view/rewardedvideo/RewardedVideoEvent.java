@@ -15,7 +15,7 @@ public enum RewardedVideoEvent {
         this.name = name;
     }
 
-    public String a() {
+    public String getName() {
         return name;
     }
 }

@@ -30,7 +30,7 @@ public class RewardedVideoInfoCard extends LinearLayout {
             boolean hideCta) {
         super(context);
         setId(View.generateViewId());
-        setBackgroundColor(colors.d(false));
+        setBackgroundColor(colors.getBackgroundColor(false));
         icon = new ImageView(context);
         icon.setVisibility(hideIcon ? GONE : VISIBLE);
         addView(icon, new LayoutParams(iconSize, iconSize));
@@ -43,7 +43,7 @@ public class RewardedVideoInfoCard extends LinearLayout {
         cta.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.a());
+                listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_AD_CLICK.getName());
                 getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(ctaUrl))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
@@ -52,18 +52,18 @@ public class RewardedVideoInfoCard extends LinearLayout {
     }
 
     public void setInfo(RewardedVideoData info) {
-        new BackgroundImageLoader(icon, 0).a(info.i());
-        title.setText(info.d());
-        subtitle.setText(info.h());
+        new BackgroundImageLoader(icon, 0).load(info.getImagePath());
+        title.setText(info.getTitle());
+        subtitle.setText(info.getSubtitle());
         cta.setText(info.getCtaText());
         ctaUrl = info.getCtaUrl();
     }
 
-    public void a(int orientation) {
+    public void updateOrientation(int orientation) {
         setOrientation(orientation == Configuration.ORIENTATION_LANDSCAPE ? HORIZONTAL : VERTICAL);
     }
 
-    public void a() {
+    public void showIconAndButton() {
         icon.setVisibility(VISIBLE);
         cta.setVisibility(VISIBLE);
     }

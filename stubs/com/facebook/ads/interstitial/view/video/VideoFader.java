@@ -19,7 +19,7 @@ public class VideoFader implements VideoPlugin {
         @Override
         public void onEvent(VideoStartedEvent event) {
             if (mode == FadeMode.FADE_OUT_ON_PLAY)
-                b();
+                hideView();
         }
     };
 
@@ -47,11 +47,11 @@ public class VideoFader implements VideoPlugin {
         video.getEventBus().unregister(started, paused);
     }
 
-    public boolean a() {
+    public boolean isViewShown() {
         return view.getVisibility() == View.VISIBLE;
     }
 
-    public void b() {
+    public void hideView() {
         view.setVisibility(View.GONE);
     }
 }

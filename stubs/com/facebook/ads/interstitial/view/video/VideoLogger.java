@@ -32,7 +32,7 @@ public class VideoLogger {
         video.getEventBus().register(progress);
     }
 
-    public void a() {
+    public void stop() {
         video.getEventBus().unregister(progress);
         if (!TextUtils.isEmpty(token)) {
             Map<String, String> params = new HashMap<>();

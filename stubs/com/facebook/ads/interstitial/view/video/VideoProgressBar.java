@@ -35,7 +35,7 @@ public class VideoProgressBar extends ProgressBar implements VideoPlugin {
         this.video = null;
     }
 
-    public void a() {
+    public void stopFollowing() {
         if (video != null)
             detach(video);
     }

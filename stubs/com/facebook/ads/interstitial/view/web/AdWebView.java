@@ -23,7 +23,7 @@ public class AdWebView extends WebView {
         super(context);
         viewabilityChecker = new ViewabilityChecker(this, minViewablePercent, new ViewabilityCallback() {
             @Override
-            public void a() {
+            public void onViewable() {
                 listener.onViewable();
             }
         });
@@ -50,12 +50,12 @@ public class AdWebView extends WebView {
     }
 
     public Map<String, String> getTouchData() {
-        return touchData.c();
+        return touchData.getTouchData();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        touchData.a(event, this, this);
+        touchData.record(event, this, this);
         return super.onTouchEvent(event);
     }
 }

@@ -34,13 +34,13 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
 
     private void detach() {
         this.removeAllViews();
-        ViewUtils.b(this);
+        ViewUtils.removeFromParent(this);
     }
 
     // Places the content below the toolbar, or under it when full screen.
     void showContent(View view, boolean fullScreen, int orientation) {
         int topMargin = 0;
-        this.fullScreenHelper.a(ScreenMode.DEFAULT);
+        this.fullScreenHelper.setMode(ScreenMode.DEFAULT);
         this.detach();
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
         if(!fullScreen) {
@@ -53,35 +53,35 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
         toolbarParams.addRule(10);
         int color;
         if(orientation == 1) {
-            color = this.portraitColors.d(fullScreen);
+            color = this.portraitColors.getBackgroundColor(fullScreen);
             this.toolbar.applyColors(this.portraitColors, fullScreen);
         } else {
-            color = this.landscapeColors.d(fullScreen);
+            color = this.landscapeColors.getBackgroundColor(fullScreen);
             this.toolbar.applyColors(this.landscapeColors, fullScreen);
         }
 
         this.addView(this.toolbar, toolbarParams);
-        ViewUtils.a(this, color);
+        ViewUtils.setBackgroundColor(this, color);
         if(this.listener != null) {
             this.listener.addView(this);
             if(fullScreen && Build.VERSION.SDK_INT >= 19) {
-                this.fullScreenHelper.a(ScreenMode.FULL_SCREEN);
+                this.fullScreenHelper.setMode(ScreenMode.FULL_SCREEN);
             }
         }
 
     }
 
     public void setUp(AudienceNetworkActivity activity, VideoInterstitialData payload) {
-        this.fullScreenHelper.a(activity.getWindow());
-        this.portraitColors = payload.h();
-        this.landscapeColors = payload.i();
-        this.toolbar.setAdInfo(payload.b(), payload.c(), payload.g(), payload.e(), payload.a(), ((VideoCard) payload.d().get(0)).l());
+        this.fullScreenHelper.setWindow(activity.getWindow());
+        this.portraitColors = payload.getPortraitColors();
+        this.landscapeColors = payload.getLandscapeColors();
+        this.toolbar.setAdInfo(payload.getTitle(), payload.getSubtitle(), payload.getAdChoicesText(), payload.getAdChoicesUrl(), payload.getClientToken(), ((VideoCard) payload.getCards().get(0)).getCloseSeconds());
         this.toolbar.setToolbarListener(new ToolbarFinishListener(this, activity));
     }
 
     @Override
     public void onDestroy() {
-        this.fullScreenHelper.a();
+        this.fullScreenHelper.reset();
         this.toolbar.setToolbarListener(null);
         this.detach();
     }
@@ -104,6 +104,6 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
     }
 
     static {
-        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.b);
+        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.DENSITY);
     }
 }

@@ -17,14 +17,14 @@ class VideoInterstitialImpressionListener extends ViewabilityCallback {
     }
 
     @Override
-    public void a() {
-        if(!this.host.touchData.b()) {
-            this.host.touchData.a();
+    public void onViewable() {
+        if(!this.host.touchData.isImpressionLogged()) {
+            this.host.touchData.setImpressionLogged();
             Map<String, String> map = new HashMap<>();
-            if(!TextUtils.isEmpty(this.host.adData.a())) {
+            if(!TextUtils.isEmpty(this.host.adData.getClientToken())) {
                 this.host.viewabilityChecker.addParams(map);
-                map.put("touch", DataFormatter.format(this.host.touchData.c()));
-                this.host.environment.logImpression(this.host.adData.a(), map);
+                map.put("touch", DataFormatter.format(this.host.touchData.getTouchData()));
+                this.host.environment.logImpression(this.host.adData.getClientToken(), map);
                 if(this.host.getAudienceNetworkListener() != null) {
                     this.host.getAudienceNetworkListener().sendEvent("com.facebook.ads.interstitial.impression.logged");
                 }

@@ -13,9 +13,9 @@ class RewardedVideoCompleteListener extends VideoCompleteSubscriber {
     @Override
     public void onEvent(VideoCompleteEvent event) {
         if(this.presenter.listener != null) {
-            this.presenter.endScreen.d();
+            this.presenter.endScreen.create();
             this.presenter.showEndScreen();
-            this.presenter.listener.sendEventWithData(RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.a(), event);
+            this.presenter.listener.sendEventWithData(RewardedVideoEvent.REWARDED_VIDEO_COMPLETE.getName(), event);
         }
 
     }

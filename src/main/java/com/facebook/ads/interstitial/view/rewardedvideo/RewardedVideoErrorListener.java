@@ -13,7 +13,7 @@ class RewardedVideoErrorListener extends VideoErrorSubscriber {
     @Override
     public void onEvent(VideoErrorEvent event) {
         if(this.presenter.listener != null) {
-            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.a());
+            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_ERROR.getName());
         }
 
         this.presenter.stopVideo();

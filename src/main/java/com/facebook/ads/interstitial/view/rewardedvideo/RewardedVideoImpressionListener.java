@@ -17,18 +17,18 @@ class RewardedVideoImpressionListener extends ViewabilityCallback {
     }
 
     @Override
-    public void a() {
-        if(!this.presenter.touchData.b()) {
-            this.presenter.touchData.a();
+    public void onViewable() {
+        if(!this.presenter.touchData.isImpressionLogged()) {
+            this.presenter.touchData.setImpressionLogged();
             Map<String, String> map = new HashMap<>();
-            if(!TextUtils.isEmpty(this.presenter.adData.b())) {
+            if(!TextUtils.isEmpty(this.presenter.adData.getClientToken())) {
                 this.presenter.viewabilityChecker.addParams(map);
-                map.put("touch", DataFormatter.format(this.presenter.touchData.c()));
-                this.presenter.environment.logImpression(this.presenter.adData.b(), map);
+                map.put("touch", DataFormatter.format(this.presenter.touchData.getTouchData()));
+                this.presenter.environment.logImpression(this.presenter.adData.getClientToken(), map);
             }
 
             if(this.presenter.listener != null) {
-                this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.a());
+                this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_IMPRESSION.getName());
             }
 
         }

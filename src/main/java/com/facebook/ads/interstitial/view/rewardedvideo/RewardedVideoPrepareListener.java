@@ -15,7 +15,7 @@ class RewardedVideoPrepareListener extends VideoPreparedSubscriber {
     public void onEvent(VideoPreparedEvent event) {
         if(this.presenter.videoView != null) {
             this.presenter.videoView.play(StartReason.USER_STARTED);
-            this.presenter.viewabilityChecker.a();
+            this.presenter.viewabilityChecker.start();
             this.presenter.fullScreen.set(this.presenter.videoView.isFullScreen());
             this.presenter.updateFullScreenIndicator();
         }

@@ -94,17 +94,17 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.videoView = videoView;
         this.environment = environment;
         this.adData = adData;
-        this.colors = this.adData.l();
+        this.colors = this.adData.getColors();
         this.rootLayout = new RelativeLayout(context);
         this.videoLayout = new RelativeLayout(context);
         this.progressBar = new VideoProgressBar(this.context);
         this.fullScreenIndicator = new FullScreenIndicator(this.context);
         this.endScreen = new RewardedVideoEndScreen(this.context, this.environment, this.adData, this.listener);
         BackgroundImageLoader loader = new BackgroundImageLoader(this.videoLayout, BLUR_RADIUS);
-        loader.a(this.adData.i());
+        loader.load(this.adData.getImagePath());
         this.viewabilityChecker = new ViewabilityChecker(this.videoView, 1, new RewardedVideoImpressionListener(this));
-        this.viewabilityChecker.a(250);
-        this.videoLogger = new VideoLogger(this.context, this.environment, this.videoView, this.adData.b());
+        this.viewabilityChecker.setDuration(250);
+        this.videoLogger = new VideoLogger(this.context, this.environment, this.videoView, this.adData.getClientToken());
         assert this.videoView != null;
 
         this.videoView.keepScreenOn();
@@ -118,8 +118,8 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.videoLayout.addView(this.videoView, MATCH_PARENT_PARAMS);
         RelativeLayout.LayoutParams params;
         if(this.infoCard != null) {
-            ViewUtils.a(new View[]{this.infoCard});
-            this.infoCard.a(orientation);
+            ViewUtils.removeFromParent(new View[]{this.infoCard});
+            this.infoCard.updateOrientation(orientation);
             params = new RelativeLayout.LayoutParams(-1, -2);
             params.addRule(12);
             this.infoCard.setPadding(PADDING, PADDING, PADDING, PADDING);
@@ -155,23 +155,23 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             VideoFader overlayFader = new VideoFader(this.overlay, FadeMode.FADE_OUT_ON_PLAY, true);
             this.videoView.addPlugin(this.overlay);
             this.videoView.addPlugin(overlayFader);
-            this.infoCard = new RewardedVideoInfoCard(this.context, ICON_SIZE, this.colors, this.environment, this.listener, this.endScreen.b() == EndScreenType.INFO, this.endScreen.b() == EndScreenType.INFO);
+            this.infoCard = new RewardedVideoInfoCard(this.context, ICON_SIZE, this.colors, this.environment, this.listener, this.endScreen.getType() == EndScreenType.INFO, this.endScreen.getType() == EndScreenType.INFO);
             this.infoCard.setInfo(this.adData);
             this.infoCardFader = new VideoFader(this.infoCard, FadeMode.FADE_OUT_ON_PLAY, true);
             this.videoView.addPlugin(this.infoCardFader);
-            if(this.endScreen.a() && this.adData.j() > 0) {
-                this.skipButton = new SkipButton(this.context, this.adData.j(), -12286980);
+            if(this.endScreen.isMarkup() && this.adData.getSkipAfterSeconds() > 0) {
+                this.skipButton = new SkipButton(this.context, this.adData.getSkipAfterSeconds(), -12286980);
                 this.skipButton.setButtonMode(SkipButtonMode.SKIP_BUTTON_MODE);
                 this.skipButton.setOnClickListener(new RewardedVideoSkipListener(this));
                 this.videoView.addPlugin(this.skipButton);
-            } else if(!this.endScreen.a()) {
+            } else if(!this.endScreen.isMarkup()) {
                 this.toolbar = new InterstitialToolbar(this.context);
-                this.toolbar.setAdInfo(this.adData.d(), this.adData.h(), this.adData.r(), this.adData.p(), this.adData.b(), this.adData.j());
-                if(this.adData.j() <= 0) {
+                this.toolbar.setAdInfo(this.adData.getTitle(), this.adData.getSubtitle(), this.adData.getAdChoicesText(), this.adData.getAdChoicesUrl(), this.adData.getClientToken(), this.adData.getSkipAfterSeconds());
+                if(this.adData.getSkipAfterSeconds() <= 0) {
                     this.toolbar.hideCountdown();
                 }
 
-                if(this.endScreen.b() != EndScreenType.INFO) {
+                if(this.endScreen.getType() != EndScreenType.INFO) {
                     this.toolbar.hideTitle();
                 }
 
@@ -197,24 +197,24 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             this.toolbar.hideTitle();
         }
 
-        ViewUtils.a(new View[]{this.videoView, this.skipButton, this.fullScreenIndicator, this.progressBar});
-        Pair pair = this.endScreen.c();
+        ViewUtils.removeFromParent(new View[]{this.videoView, this.skipButton, this.fullScreenIndicator, this.progressBar});
+        Pair pair = this.endScreen.getTypeAndView();
         switch((EndScreenType)pair.first) {
             case INFO:
-                ViewUtils.a(new View[]{this.infoCard});
+                ViewUtils.removeFromParent(new View[]{this.infoCard});
                 RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
                 infoParams.addRule(15);
                 infoParams.setMargins(PADDING, PADDING, PADDING, PADDING);
                 this.videoLayout.addView((View)pair.second, infoParams);
                 break;
             case MARKUP:
-                ViewUtils.a(new View[]{this.infoCard});
+                ViewUtils.removeFromParent(new View[]{this.infoCard});
                 this.videoLayout.addView((View)pair.second, MATCH_PARENT_PARAMS);
                 break;
             case SCREENSHOTS:
                 if(this.infoCard != null) {
                     this.infoCard.setVisibility(0);
-                    this.infoCard.a();
+                    this.infoCard.showIconAndButton();
                 }
 
                 RelativeLayout.LayoutParams screenshotParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -243,7 +243,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         if(this.context != null) {
             FrameLayout background = new FrameLayout(this.context);
             background.setLayoutParams(MATCH_PARENT_PARAMS);
-            ViewUtils.a(background, -1509949440);
+            ViewUtils.setBackgroundColor(background, -1509949440);
             this.videoLayout.addView(background, 0);
         }
 
@@ -265,14 +265,14 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         if(this.videoView != null && this.listener != null) {
             this.attachPlugins();
             activity.addOnBackPressedListener(this.backListener);
-            if(!TextUtils.isEmpty(this.adData.a())) {
-                this.videoView.setVideoURI(!TextUtils.isEmpty(this.adData.q())?this.adData.q():this.adData.a());
+            if(!TextUtils.isEmpty(this.adData.getVideoUrl())) {
+                this.videoView.setVideoURI(!TextUtils.isEmpty(this.adData.getCachedVideoPath())?this.adData.getCachedVideoPath():this.adData.getVideoUrl());
             }
 
             this.arrangeViews(activity.getResources().getConfiguration().orientation);
             this.rootLayout.addView(this.videoLayout, MATCH_PARENT_PARAMS);
             if(this.toolbar != null) {
-                ViewUtils.a(new View[]{this.toolbar});
+                ViewUtils.removeFromParent(new View[]{this.toolbar});
                 this.toolbar.applyColors(this.colors, true);
                 RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, TOOLBAR_HEIGHT);
                 this.rootLayout.addView(this.toolbar, toolbarParams);
@@ -287,7 +287,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
     public void onConfigurationChanged(Configuration configuration) {
         if(this.infoCard != null) {
-            this.infoCard.a(configuration.orientation);
+            this.infoCard.updateOrientation(configuration.orientation);
         }
 
     }
@@ -307,7 +307,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         }
 
         if(this.viewabilityChecker != null) {
-            this.viewabilityChecker.b();
+            this.viewabilityChecker.stop();
         }
 
     }
@@ -319,26 +319,26 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             this.videoView.getEventBus().unregister(this.completeListener, this.errorListener, this.prepareListener, this.touchListener, this.progressListener);
         }
 
-        if(!TextUtils.isEmpty(this.adData.b())) {
+        if(!TextUtils.isEmpty(this.adData.getClientToken())) {
             Map<String, String> map = new HashMap<>();
             this.viewabilityChecker.addParams(map);
-            map.put("touch", DataFormatter.format(this.touchData.c()));
-            this.environment.logEvent(this.adData.b(), map);
+            map.put("touch", DataFormatter.format(this.touchData.getTouchData()));
+            this.environment.logEvent(this.adData.getClientToken(), map);
         }
 
         if(this.toolbar != null) {
             this.toolbar.setToolbarListener(null);
         }
 
-        this.videoLogger.a();
+        this.videoLogger.stop();
         this.videoView = null;
-        this.endScreen.e();
+        this.endScreen.destroy();
         this.skipButton = null;
         this.infoCard = null;
         this.infoCardFader = null;
         this.listener = null;
         this.context = null;
-        this.progressBar.a();
+        this.progressBar.stopFollowing();
     }
 
     @Override
@@ -360,14 +360,14 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     static {
-        INDICATOR_MARGIN = (int)(0.0F + 12.0F * ViewUtils.b);
-        INDICATOR_BOTTOM_MARGIN = (int)(0.0F + 18.0F * ViewUtils.b);
-        PADDING = (int)(0.0F + 16.0F * ViewUtils.b);
-        ICON_SIZE = (int)(0.0F + 72.0F * ViewUtils.b);
-        SKIP_BUTTON_SIZE = (int)(0.0F + 56.0F * ViewUtils.b);
-        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.b);
-        INDICATOR_SIZE = (int)(0.0F + 28.0F * ViewUtils.b);
-        BLUR_RADIUS = (int)(0.0F + 20.0F * ViewUtils.b);
+        INDICATOR_MARGIN = (int)(0.0F + 12.0F * ViewUtils.DENSITY);
+        INDICATOR_BOTTOM_MARGIN = (int)(0.0F + 18.0F * ViewUtils.DENSITY);
+        PADDING = (int)(0.0F + 16.0F * ViewUtils.DENSITY);
+        ICON_SIZE = (int)(0.0F + 72.0F * ViewUtils.DENSITY);
+        SKIP_BUTTON_SIZE = (int)(0.0F + 56.0F * ViewUtils.DENSITY);
+        TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.DENSITY);
+        INDICATOR_SIZE = (int)(0.0F + 28.0F * ViewUtils.DENSITY);
+        BLUR_RADIUS = (int)(0.0F + 20.0F * ViewUtils.DENSITY);
         MATCH_PARENT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
     }
 }

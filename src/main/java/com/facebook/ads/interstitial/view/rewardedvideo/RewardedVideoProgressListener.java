@@ -13,8 +13,8 @@ class RewardedVideoProgressListener extends VideoProgressSubscriber {
 
     @Override
     public void onEvent(VideoProgressEvent event) {
-        if(this.presenter.videoView != null && this.presenter.infoCardFader != null && this.presenter.videoView.getDuration() - this.presenter.videoView.getCurrentPosition() <= 3000 && this.presenter.infoCardFader.a()) {
-            this.presenter.infoCardFader.b();
+        if(this.presenter.videoView != null && this.presenter.infoCardFader != null && this.presenter.videoView.getDuration() - this.presenter.videoView.getCurrentPosition() <= 3000 && this.presenter.infoCardFader.isViewShown()) {
+            this.presenter.infoCardFader.hideView();
         }
 
     }

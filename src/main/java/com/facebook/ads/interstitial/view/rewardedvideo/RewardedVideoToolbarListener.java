@@ -15,7 +15,7 @@ class RewardedVideoToolbarListener implements ToolbarListener {
             this.presenter.videoEnded = true;
             this.presenter.videoView.skip();
         } else if(this.presenter.videoEnded && this.presenter.listener != null) {
-            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.a());
+            this.presenter.listener.sendEvent(RewardedVideoEvent.REWARDED_VIDEO_END_ACTIVITY.getName());
         }
 
     }

@@ -12,6 +12,6 @@ class RewardedVideoTouchListener extends VideoTouchSubscriber {
 
     @Override
     public void onEvent(VideoTouchEvent event) {
-        this.presenter.touchData.a(event.getMotionEvent(), this.presenter.videoView, event.getView());
+        this.presenter.touchData.record(event.getMotionEvent(), this.presenter.videoView, event.getView());
     }
 }
