@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): a video ad's colours; d is the background,
-// black when the video plays full screen.
+// Stand-in for part of Facebook's Audience Network SDK (not served): a video ad's colours; getBackgroundColor is the
+// background, black when the video plays full screen.
 package com.facebook.ads.interstitial.core;
 
 import android.graphics.Color;

@@ -1,7 +1,7 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a rewarded video's data, from the extras of the
-// AudienceNetworkActivity's intent: a() video URL, q() its cached copy, b() client token, d() title, h() subtitle,
-// r() ad choices text, p() ad choices URL, i() cached image, j() seconds before it can be skipped, l() colours; the
-// call to action and the end screen (INFO, MARKUP or SCREENSHOTS) with its markup.
+// AudienceNetworkActivity's intent: video URL and its cached copy, client token, title, subtitle, ad choices text and
+// URL, cached image, seconds before it can be skipped, colours; the call to action and the end screen (INFO, MARKUP or
+// SCREENSHOTS) with its markup.
 package com.facebook.ads.interstitial.core;
 
 import android.content.Intent;

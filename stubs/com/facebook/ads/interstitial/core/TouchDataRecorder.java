@@ -1,5 +1,6 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): an ad's touch data, and whether its impression
-// was logged (b(); a() marks it). c() is the data: the number of touches and where the last one went down.
+// was logged (isImpressionLogged(); setImpressionLogged() marks it). getTouchData() is the data: the number of touches
+// and where the last one went down.
 package com.facebook.ads.interstitial.core;
 
 import android.view.MotionEvent;

@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a card of a video interstitial: its video, and
-// the seconds (l) before it can be closed.
+// the seconds (getCloseSeconds) before it can be closed.
 package com.facebook.ads.interstitial.core;
 
 public class VideoCard {

@@ -1,6 +1,6 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a video interstitial's data, from the extras of
-// the AudienceNetworkActivity's intent: a() client token, b() title, c() subtitle, g() ad choices text, e() ad
-// choices URL, d() its card (video URL, skipAfterSeconds), h() and i() the colours in portrait and landscape.
+// the AudienceNetworkActivity's intent: client token, title, subtitle, ad choices text and URL, its card (video URL,
+// skipAfterSeconds), and the colours in portrait and landscape.
 package com.facebook.ads.interstitial.core;
 
 import android.content.Intent;

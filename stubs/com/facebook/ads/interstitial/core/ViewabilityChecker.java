@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): the viewability checker. Once started (a()), it
-// looks at its view every `duration` ms (a(int); 1000 by default) until at least minPercent of it shows on screen,
+// Stand-in for part of Facebook's Audience Network SDK (not served): the viewability checker. Once started, it looks
+// at its view every `duration` ms (setDuration; 1000 by default) until at least minPercent of it shows on screen,
 // then calls its callback once. addParams adds the last visible percentage to an event's params.
 package com.facebook.ads.interstitial.core;
 

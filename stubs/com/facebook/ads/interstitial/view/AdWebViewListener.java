@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): what InterstitialAdPresenter2 does with its web
-// view's news. Page loaded: the impression helper starts watching; viewable: it logs the impression. A link:
+// Stand-in for part of Facebook's Audience Network SDK (not served): what InterstitialWebViewPresenter does with its
+// web view's news. Page loaded: the impression helper starts watching; viewable: it logs the impression. A link:
 // fbad://close finishes the activity; any other is a click, which the listener hears of
 // ("com.facebook.ads.interstitial.clicked") before the link opens outside, and which onResume logs on return.
 package com.facebook.ads.interstitial.view;

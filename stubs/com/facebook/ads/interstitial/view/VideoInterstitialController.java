@@ -1,7 +1,7 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a full-screen video ad, as the owner of its
 // listeners: the video's completion, error and state events go to the ad's listener as "videoInterstitalEvent", the
 // end of playback finishes the activity, the call to action sends "performCtaClick" and the finish button finishes
-// the activity. AudienceNetworkActivity does not host it (its video interstitial is z).
+// the activity. AudienceNetworkActivity does not host it (its video interstitial is VideoInterstitialLayout).
 package com.facebook.ads.interstitial.view;
 
 import android.view.View;

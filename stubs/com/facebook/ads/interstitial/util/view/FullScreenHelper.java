@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): puts an ad's window in full screen (a(ScreenMode)) and
-// back (a()); a(Window) gives it the window.
+// Stand-in for part of Facebook's Audience Network SDK (not served): puts an ad's window in full screen (setMode) and
+// back (reset); setWindow gives it the window.
 package com.facebook.ads.interstitial.util.view;
 
 import android.view.View;

@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): view helpers. b is the screen density; a(views)
-// and b(view) take views out of their parents; a(view, color) sets a background colour.
+// Stand-in for part of Facebook's Audience Network SDK (not served): view helpers. DENSITY is the screen density;
+// removeFromParent takes views out of their parents; setBackgroundColor sets a background colour.
 package com.facebook.ads.interstitial.util.view;
 
 import android.content.res.Resources;

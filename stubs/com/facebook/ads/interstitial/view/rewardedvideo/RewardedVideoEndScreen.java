@@ -1,7 +1,7 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): a rewarded video's end screen. b() is its kind;
-// d() makes it when the video completes (INFO: an info card, MARKUP: a web view of the end screen markup,
-// SCREENSHOTS: the cached image) and c() hands it over; e() destroys it. a(): a markup end screen brings its own
-// controls, so the video gets a skip button rather than the toolbar.
+// Stand-in for part of Facebook's Audience Network SDK (not served): a rewarded video's end screen. getType() is its
+// kind; create() makes it when the video completes (INFO: an info card, MARKUP: a web view of the end screen markup,
+// SCREENSHOTS: the cached image) and getTypeAndView() hands it over; destroy() destroys it. isMarkup(): a markup end
+// screen brings its own controls, so the video gets a skip button rather than the toolbar.
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the events a rewarded video sends its listener;
-// a() is the event's name.
+// getName() is the event's name.
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
 public enum RewardedVideoEvent {

@@ -1,6 +1,7 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a rewarded video's info card: icon, title,
 // subtitle and call to action, whose click the listener hears (REWARDED_VIDEO_AD_CLICK) before the link opens. It
-// stacks in portrait and lines up in landscape (a(int)); the icon and the button may start hidden, and a() shows them.
+// stacks in portrait and lines up in landscape (updateOrientation); the icon and the button may start hidden, and
+// showIconAndButton() shows them.
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
 import android.content.Context;

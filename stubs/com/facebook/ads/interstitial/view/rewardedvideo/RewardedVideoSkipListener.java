@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the rewarded video's skip button click: once
-// the button allows it, the video skips to its end. SkipButtonListener is its readable twin.
+// the button allows it, the video skips to its end.
 package com.facebook.ads.interstitial.view.rewardedvideo;
 
 import android.view.View;

@@ -1,6 +1,7 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the video view of the video ads. It plays with
-// android.widget.VideoView and posts its events on its EventBus: l when prepared, j when started, h when paused, n
-// every 250 ms while playing, b when it played to its end (or was skipped), d when it failed, s when touched.
+// android.widget.VideoView and posts its events on its EventBus: VideoPreparedEvent, VideoStartedEvent,
+// VideoPausedEvent, VideoProgressEvent every 250 ms while playing, VideoCompleteEvent when it played to its end (or
+// was skipped), VideoErrorEvent when it failed, VideoTouchEvent when touched.
 // Plugins (the toolbar, the skip button, ...) attach to it and follow those events.
 package com.facebook.ads.interstitial.view.video;
 

@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a plugin view that the rewarded video attaches
-// to its video under a fader (VideoFader); the first commit asks nothing more of it.
+// to its video under a fader (VideoFader); it does nothing more.
 package com.facebook.ads.interstitial.view.video;
 
 import android.content.Context;

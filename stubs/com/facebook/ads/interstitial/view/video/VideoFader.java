@@ -1,6 +1,6 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): a fader over a video. It hides its view when the
-// video starts playing (FADE_OUT_ON_PLAY) and, if showOnPause, shows it again when the video pauses. a() tells
-// whether the view shows, b() hides it.
+// video starts playing (FADE_OUT_ON_PLAY) and, if showOnPause, shows it again when the video pauses. isViewShown()
+// tells whether the view shows, hideView() hides it.
 package com.facebook.ads.interstitial.view.video;
 
 import android.view.View;

@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): the video logger. It follows how far the video
-// played and, when a() ends it, logs that through the environment.
+// played and, when stop() ends it, logs that through the environment.
 package com.facebook.ads.interstitial.view.video;
 
 import android.content.Context;

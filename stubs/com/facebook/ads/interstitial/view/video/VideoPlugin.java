@@ -1,5 +1,5 @@
 // Stand-in for part of Facebook's Audience Network SDK (not served): something that attaches to the video view
-// (b_2.a) to follow its events, and detaches from it (b_2.b).
+// (AdVideoView.addPlugin) to follow its events, and detaches from it (AdVideoView.removePlugins).
 package com.facebook.ads.interstitial.view.video;
 
 public interface VideoPlugin {

@@ -1,5 +1,5 @@
-// Stand-in for part of Facebook's Audience Network SDK (not served): the progress bar under a video; a() stops it
-// following the video.
+// Stand-in for part of Facebook's Audience Network SDK (not served): the progress bar under a video; stopFollowing()
+// stops it following the video.
 package com.facebook.ads.interstitial.view.video;
 
 import android.content.Context;
