@@ -9,6 +9,7 @@ package com.facebook.ads.interstitial.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 
 import com.facebook.ads.AudienceNetworkActivity;
@@ -64,7 +65,7 @@ public class VideoInterstitialLayout extends InterstitialLayout {
 
     // Once the video is prepared: the toolbar takes the full-screen colours if the video plays full screen.
     void applyToolbarColors() {
-        toolbar.applyColors(getResources().getConfiguration().orientation == 1 ? portraitColors : landscapeColors, fullScreen.get());
+        toolbar.applyColors(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? portraitColors : landscapeColors, fullScreen.get());
     }
 
     @Override

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.interstitial.core.AdColors;
-import com.facebook.ads.interstitial.core.VideoCard;
 import com.facebook.ads.interstitial.core.VideoInterstitialData;
 import com.facebook.ads.interstitial.env.AdEnvironment;
 import com.facebook.ads.interstitial.util.view.FullScreenHelper;
@@ -42,17 +41,17 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
         int topMargin = 0;
         this.fullScreenHelper.setMode(ScreenMode.DEFAULT);
         this.detach();
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if(!fullScreen) {
             topMargin = TOOLBAR_HEIGHT;
         }
 
         contentParams.setMargins(0, topMargin, 0, 0);
         this.addView(view, contentParams);
-        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, TOOLBAR_HEIGHT);
-        toolbarParams.addRule(10);
+        RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TOOLBAR_HEIGHT);
+        toolbarParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         int color;
-        if(orientation == 1) {
+        if(orientation == Configuration.ORIENTATION_PORTRAIT) {
             color = this.portraitColors.getBackgroundColor(fullScreen);
             this.toolbar.applyColors(this.portraitColors, fullScreen);
         } else {
@@ -64,7 +63,7 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
         ViewUtils.setBackgroundColor(this, color);
         if(this.listener != null) {
             this.listener.addView(this);
-            if(fullScreen && Build.VERSION.SDK_INT >= 19) {
+            if(fullScreen && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.fullScreenHelper.setMode(ScreenMode.FULL_SCREEN);
             }
         }
@@ -75,7 +74,7 @@ public abstract class InterstitialLayout extends RelativeLayout implements Inter
         this.fullScreenHelper.setWindow(activity.getWindow());
         this.portraitColors = payload.getPortraitColors();
         this.landscapeColors = payload.getLandscapeColors();
-        this.toolbar.setAdInfo(payload.getTitle(), payload.getSubtitle(), payload.getAdChoicesText(), payload.getAdChoicesUrl(), payload.getClientToken(), ((VideoCard) payload.getCards().get(0)).getCloseSeconds());
+        this.toolbar.setAdInfo(payload.getTitle(), payload.getSubtitle(), payload.getAdChoicesText(), payload.getAdChoicesUrl(), payload.getClientToken(), payload.getCards().get(0).getCloseSeconds());
         this.toolbar.setToolbarListener(new ToolbarFinishListener(this, activity));
     }
 

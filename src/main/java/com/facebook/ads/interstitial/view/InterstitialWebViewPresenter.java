@@ -41,7 +41,7 @@ public class InterstitialWebViewPresenter implements InterstitialAdPresenter {
         this.adRequest = adRequest;
         this.startTime = System.currentTimeMillis();
         webView = new AdWebView(activity, new AdWebViewListener(this, activity, adRequest), 1);
-        webView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        webView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         ImpressionListener impressionListener = new ImpressionListener(this);
         eventLogger = new AdImpressionHelper(activity, adRequest, webView, webView.getViewabilityChecker(), impressionListener);
         listener.addView(webView);

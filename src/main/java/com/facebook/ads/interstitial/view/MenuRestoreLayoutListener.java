@@ -15,13 +15,13 @@ class MenuRestoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutListen
 
     @Override
     @RequiresApi(
-            api = 16
+            api = Build.VERSION_CODES.JELLY_BEAN
     )
     public void onGlobalLayout() {
         this.view.toolbar.restoreMenu();
-        if(Build.VERSION.SDK_INT >= 16) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             this.observer.removeOnGlobalLayoutListener(this);
-        } else if(Build.VERSION.SDK_INT >= 14) {
+        } else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.observer.removeGlobalOnLayoutListener(this);
         }
 

@@ -3,6 +3,7 @@ package com.facebook.ads.interstitial.view.rewardedvideo;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -109,7 +110,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
 
         this.videoView.keepScreenOn();
         this.videoView.setIsFullScreen(true);
-        this.videoView.setBackgroundColor(-16777216);
+        this.videoView.setBackgroundColor(Color.BLACK);
         this.videoView.getEventBus().register(this.completeListener, this.errorListener, this.prepareListener, this.touchListener, this.progressListener);
     }
 
@@ -120,28 +121,28 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         if(this.infoCard != null) {
             ViewUtils.removeFromParent(new View[]{this.infoCard});
             this.infoCard.updateOrientation(orientation);
-            params = new RelativeLayout.LayoutParams(-1, -2);
-            params.addRule(12);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             this.infoCard.setPadding(PADDING, PADDING, PADDING, PADDING);
             this.videoLayout.addView(this.infoCard, params);
         }
 
         if(this.skipButton != null) {
             params = new RelativeLayout.LayoutParams(SKIP_BUTTON_SIZE, SKIP_BUTTON_SIZE);
-            params.addRule(10);
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             this.skipButton.setPadding(PADDING, PADDING, PADDING, PADDING);
             this.videoLayout.addView(this.skipButton, params);
         }
 
         params = new RelativeLayout.LayoutParams(INDICATOR_SIZE, INDICATOR_SIZE);
-        params.addRule(10);
-        params.addRule(11);
+        params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
+        params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         params.setMargins(INDICATOR_MARGIN, INDICATOR_MARGIN + TOOLBAR_HEIGHT, INDICATOR_MARGIN, INDICATOR_BOTTOM_MARGIN);
         this.videoLayout.addView(this.fullScreenIndicator, params);
         this.updateFullScreenIndicator();
-        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(-1, -2);
-        bottomParams.addRule(12);
+        RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.videoLayout.addView(this.progressBar, bottomParams);
     }
 
@@ -189,7 +190,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         this.beginTransition();
         if(this.videoView != null) {
             this.videoView.removePlugins();
-            this.videoView.setVisibility(4);
+            this.videoView.setVisibility(View.INVISIBLE);
         }
 
         if(this.toolbar != null) {
@@ -202,8 +203,8 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         switch((EndScreenType)pair.first) {
             case INFO:
                 ViewUtils.removeFromParent(new View[]{this.infoCard});
-                RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(-1, -2);
-                infoParams.addRule(15);
+                RelativeLayout.LayoutParams infoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                infoParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 infoParams.setMargins(PADDING, PADDING, PADDING, PADDING);
                 this.videoLayout.addView((View)pair.second, infoParams);
                 break;
@@ -213,13 +214,13 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
                 break;
             case SCREENSHOTS:
                 if(this.infoCard != null) {
-                    this.infoCard.setVisibility(0);
+                    this.infoCard.setVisibility(View.VISIBLE);
                     this.infoCard.showIconAndButton();
                 }
 
-                RelativeLayout.LayoutParams screenshotParams = new RelativeLayout.LayoutParams(-1, -1);
+                RelativeLayout.LayoutParams screenshotParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 screenshotParams.setMargins(0, TOOLBAR_HEIGHT, 0, 0);
-                screenshotParams.addRule(2, this.infoCard.getId());
+                screenshotParams.addRule(RelativeLayout.ABOVE, this.infoCard.getId());
                 this.videoLayout.addView((View)pair.second, screenshotParams);
                 break;
             default:
@@ -229,7 +230,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     private void beginTransition() {
-        if(Build.VERSION.SDK_INT > 19) {
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             TransitionSet transition = new AutoTransition();
             transition.setDuration(200L);
             transition.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -250,7 +251,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
     }
 
     final void updateFullScreenIndicator() {
-        this.fullScreenIndicator.setVisibility(this.fullScreen.get()?0:8);
+        this.fullScreenIndicator.setVisibility(this.fullScreen.get()?View.VISIBLE:View.GONE);
     }
 
     public void pauseVideo() {
@@ -274,7 +275,7 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
             if(this.toolbar != null) {
                 ViewUtils.removeFromParent(new View[]{this.toolbar});
                 this.toolbar.applyColors(this.colors, true);
-                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(-1, TOOLBAR_HEIGHT);
+                RelativeLayout.LayoutParams toolbarParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, TOOLBAR_HEIGHT);
                 this.rootLayout.addView(this.toolbar, toolbarParams);
             }
 
@@ -368,6 +369,6 @@ public class RewardedVideoPresenter implements InterstitialAdPresenter {
         TOOLBAR_HEIGHT = (int)(0.0F + 56.0F * ViewUtils.DENSITY);
         INDICATOR_SIZE = (int)(0.0F + 28.0F * ViewUtils.DENSITY);
         BLUR_RADIUS = (int)(0.0F + 20.0F * ViewUtils.DENSITY);
-        MATCH_PARENT_PARAMS = new RelativeLayout.LayoutParams(-1, -1);
+        MATCH_PARENT_PARAMS = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     }
 }
