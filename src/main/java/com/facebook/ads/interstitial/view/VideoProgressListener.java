@@ -20,10 +20,10 @@ class VideoProgressListener extends VideoProgressSubscriber {
             return;
         }
 
-        float videoProgressPercentage;
+        float countdownDuration;
 
-        videoProgressPercentage = Math.min(this.parent.countdownSeconds * 1000f, this.parent.videoView.getDuration());
-        float progress = ((float) this.parent.videoView.getCurrentPosition()) / videoProgressPercentage;
+        countdownDuration = Math.min(this.parent.countdownSeconds * 1000f, this.parent.videoView.getDuration());
+        float progress = ((float) this.parent.videoView.getCurrentPosition()) / countdownDuration;
         parent.countdownProgressView.setProgressWithAnimation(progress * 100.0f);
 
         if ((double) progress >= 1.0d) {

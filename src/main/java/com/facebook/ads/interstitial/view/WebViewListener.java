@@ -13,25 +13,25 @@ class WebViewListener implements BrowserViewListener {
     }
 
     @Override
-    public void onProgressChanged(int i) {
+    public void onProgressChanged(int progress) {
         if (parent.pageLoading) {
-            parent.progressBar.setProgress(i);
+            parent.progressBar.setProgress(progress);
         }
     }
 
     @Override
-    public void onPageStarted(String str) {
+    public void onPageStarted(String url) {
         parent.pageLoading = true;
-        parent.toolbar.setUrl(str);
+        parent.toolbar.setUrl(url);
     }
 
     @Override
-    public void onTitleReceived(String str) {
-        parent.toolbar.setTitle(str);
+    public void onTitleReceived(String title) {
+        parent.toolbar.setTitle(title);
     }
 
     @Override
-    public void onPageFinished(String str) {
+    public void onPageFinished(String url) {
         parent.progressBar.setProgress(100);
         parent.pageLoading = false;
     }
