@@ -4,7 +4,6 @@ import android.os.Handler;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
-import com.welrovan.indianlauncher.InterstitialAdListener;
 
 class InterstitialLoadListener implements InterstitialAdListener {
     final AdsHelper adsHelper;

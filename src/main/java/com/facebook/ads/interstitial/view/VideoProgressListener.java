@@ -23,10 +23,10 @@ class VideoProgressListener extends VideoProgressSubscriber {
         float countdownDuration;
 
         countdownDuration = Math.min(this.parent.countdownSeconds * 1000f, this.parent.videoView.getDuration());
-        float progress = ((float) this.parent.videoView.getCurrentPosition()) / countdownDuration;
+        float progress = this.parent.videoView.getCurrentPosition() / countdownDuration;
         parent.countdownProgressView.setProgressWithAnimation(progress * 100.0f);
 
-        if ((double) progress >= 1.0d) {
+        if (progress >= 1.0d) {
             parent.setCountdownFinished(true);
             parent.videoView.getEventBus().unregister(this.parent.progressListener, this.parent.completionListener);
         }
