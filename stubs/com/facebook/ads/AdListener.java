@@ -1,13 +1,12 @@
-// Stand-in for Facebook's Audience Network SDK (com.facebook.ads, not served), in the names the app calls:
-// a = loaded, b = clicked, c = impression logged.
+// Stand-in for Facebook's Audience Network SDK (com.facebook.ads, not served): what an ad tells the app.
 package com.facebook.ads;
 
 public interface AdListener {
-    void a(Ad ad);
+    void onAdLoaded(Ad ad);
 
     void onError(Ad ad, AdError error);
 
-    void b(Ad ad);
+    void onAdClicked(Ad ad);
 
-    void c(Ad ad);
+    void onLoggingImpression(Ad ad);
 }

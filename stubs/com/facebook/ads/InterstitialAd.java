@@ -1,6 +1,5 @@
-// Stand-in for Facebook's Audience Network SDK (com.facebook.ads, not served): a full-screen ad, in the names the
-// app calls (a = load, b = is loaded, c = show). There is no ad server, so every load ends in onError on the main
-// thread, and an ad that never loaded does not show.
+// Stand-in for Facebook's Audience Network SDK (com.facebook.ads, not served): a full-screen ad. There is no ad server, so
+// every load ends in onError on the main thread, and an ad that never loaded does not show.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -22,7 +21,7 @@ public class InterstitialAd implements Ad {
         this.listener = listener;
     }
 
-    public void a() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -33,11 +32,11 @@ public class InterstitialAd implements Ad {
         });
     }
 
-    public boolean b() {
+    public boolean isAdLoaded() {
         return loaded;
     }
 
-    public boolean c() {
+    public boolean show() {
         return loaded;
     }
 }

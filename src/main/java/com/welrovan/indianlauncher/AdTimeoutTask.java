@@ -10,8 +10,8 @@ class AdTimeoutTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (adsHelper.interstitialAd.b()) {
-                adsHelper.interstitialAd.c();
+            if (adsHelper.interstitialAd.isAdLoaded()) {
+                adsHelper.interstitialAd.show();
             }
         } catch (Exception e1) {
         }

@@ -20,7 +20,7 @@ public class AdsHelper
 
         try {
             this.interstitialAd = new InterstitialAd(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-            interstitialAd.a();
+            interstitialAd.loadAd();
         } catch (Exception e) {
         }
     }
@@ -29,8 +29,8 @@ public class AdsHelper
     public void loadBanner(Context context, RelativeLayout relativeLayout, boolean aboveKeyboard) {
 
         try {
-            AdView adView = new AdView(context, "YOUR_BANNER_PLACEMENT_ID", AdSize.c);
-            adView.a();
+            AdView adView = new AdView(context, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+            adView.loadAd();
             adView.setAdListener(new BannerAdListener(this,relativeLayout));
             relativeLayout.addView(adView);
             RelativeLayout.LayoutParams adParams = (RelativeLayout.LayoutParams) adView.getLayoutParams();
@@ -48,7 +48,7 @@ public class AdsHelper
         this.progressDialog.setMessage("Loading Ads");
         this.progressDialog.setCancelable(false);
 
-        if(this.interstitialAd.b())
+        if(this.interstitialAd.isAdLoaded())
         {
             if (this.progressDialog != null && !this.progressDialog.isShowing()) {
                 this.progressDialog.show();
@@ -88,7 +88,7 @@ public class AdsHelper
 
             interstitialAd = new InterstitialAd(activity, "YOUR_INTERSTITIAL_PLACEMENT_ID");
             interstitialAd.setAdListener(new InterstitialLoadListener(this));
-            interstitialAd.a();
+            interstitialAd.loadAd();
         } catch (Exception e1) {
             try {
                 if (progressDialog != null && progressDialog.isShowing()) {

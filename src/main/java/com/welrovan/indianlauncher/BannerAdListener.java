@@ -17,7 +17,7 @@ class BannerAdListener implements AdListener {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         layout.setBackgroundColor(Color.parseColor("#2A2B2B"));
     }
 
@@ -27,10 +27,10 @@ class BannerAdListener implements AdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -17,6 +17,6 @@ class DismissDialogTask implements Runnable {
         } catch (Exception e1) {
         }
 
-        listener.adsHelper.interstitialAd.c();
+        listener.adsHelper.interstitialAd.show();
     }
 }

@@ -13,7 +13,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
     }
 
     @Override
-    public void a(Ad ad) {
+    public void onAdLoaded(Ad ad) {
         new Handler().postDelayed(new DismissDialogTask(this), 1000L);
     }
 
@@ -28,12 +28,12 @@ class InterstitialLoadListener implements InterstitialAdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
 
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
 
     }
 
