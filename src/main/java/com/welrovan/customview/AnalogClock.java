@@ -76,23 +76,23 @@ public class AnalogClock extends RelativeLayout {
 		hourView = new ImageView(this.context);
 		setHourResource1(hourDrawable);
 		hourView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-			layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		    addView(hourView, layoutParams);
+		LayoutParams hourParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+			hourParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		    addView(hourView, hourParams);
 
 		minuteView = new ImageView(this.context);
 		setMinuteResource1(minuteDrawable);
 		minuteView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		LayoutParams layoutParams2 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(minuteView, layoutParams2);
+		LayoutParams minuteParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		minuteParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		addView(minuteView, minuteParams);
 
 		secondView = new ImageView(this.context);
 		setSecondResource1(secondDrawable);
 		secondView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		LayoutParams layoutParams3 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-		layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
-		addView(secondView, layoutParams3);
+		LayoutParams secondParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		secondParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		addView(secondView, secondParams);
 		
 		setBackground(dialDrawable);
 	}
@@ -130,48 +130,48 @@ public class AnalogClock extends RelativeLayout {
     final void updateTime() {
 		if (running) {
 			TimeZone tz = TimeZone.getDefault();
-			Calendar c = Calendar.getInstance();
-			c.setTimeZone(tz);
+			Calendar calendar = Calendar.getInstance();
+			calendar.setTimeZone(tz);
 
-			int hoursFromUTC = c.get(Calendar.HOUR);
-			int minutesFromUTC = c.get(Calendar.MINUTE);
-			int secondsFromUTC = c.get(Calendar.SECOND);
+			int hour = calendar.get(Calendar.HOUR);
+			int minute = calendar.get(Calendar.MINUTE);
+			int second = calendar.get(Calendar.SECOND);
 
-			int fromDegreesHour = (int) ((hoursFromUTC * 30) + ((minutesFromUTC / 12) * 6));
-			int fromDegreesMinute = (int) (minutesFromUTC * 6);
-			int fromDegreesSecond = (int) (secondsFromUTC * 6);
+			int hourAngle = (int) ((hour * 30) + ((minute / 12) * 6));
+			int minuteAngle = (int) (minute * 6);
+			int secondAngle = (int) (second * 6);
 
 
 			if (firstDraw) {
 				if (lastHourAngle != -1 && lastMinuteAngle != -1 && lastSecondAngle != -1) {
-					animateHand(hourView, lastHourAngle, fromDegreesHour);
-					animateHand(minuteView, lastMinuteAngle, fromDegreesMinute);
-					animateHand(secondView, lastSecondAngle, fromDegreesSecond);
+					animateHand(hourView, lastHourAngle, hourAngle);
+					animateHand(minuteView, lastMinuteAngle, minuteAngle);
+					animateHand(secondView, lastSecondAngle, secondAngle);
 				} else {
 					// no previous angles yet, so set the hands straight to the current time
-					animateHand(hourView, fromDegreesHour, fromDegreesHour);
-					animateHand(minuteView, fromDegreesMinute, fromDegreesMinute);
-					animateHand(secondView, fromDegreesSecond, fromDegreesSecond);
+					animateHand(hourView, hourAngle, hourAngle);
+					animateHand(minuteView, minuteAngle, minuteAngle);
+					animateHand(secondView, secondAngle, secondAngle);
 				}
 				firstDraw = false;
 			} else {
 				// The hour hand steps 6 degrees every 12 minutes
-				if (minutesFromUTC % 12 == 0 && secondsFromUTC == 0) {
-					animateHand(hourView, fromDegreesHour - (6), fromDegreesHour);
+				if (minute % 12 == 0 && second == 0) {
+					animateHand(hourView, hourAngle - (6), hourAngle);
 				}
 
-				if (secondsFromUTC == 0) {
+				if (second == 0) {
 					// Minute hand moves only every 60 seconds
-					animateHand(minuteView, fromDegreesMinute - (6), fromDegreesMinute);
+					animateHand(minuteView, minuteAngle - (6), minuteAngle);
 				}
 
 				// Second hand calculated every second
-				animateHand(secondView, fromDegreesSecond - (6), fromDegreesSecond);
+				animateHand(secondView, secondAngle - (6), secondAngle);
 			}
 
-			lastHourAngle = fromDegreesHour;
-			lastMinuteAngle = fromDegreesMinute;
-			lastSecondAngle = fromDegreesSecond;
+			lastHourAngle = hourAngle;
+			lastMinuteAngle = minuteAngle;
+			lastSecondAngle = secondAngle;
 		}
 	}
 
