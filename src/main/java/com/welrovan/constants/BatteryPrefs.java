@@ -9,10 +9,10 @@ public class BatteryPrefs {
 
 	private static final String CACHE_NAME = "setBatteryLevel";
 
-	public static int getBatteryLevel(Context activity) {
+	public static int getBatteryLevel(Context context) {
 		int batteryLevel = 0;
 		try {
-			SharedPreferences sharedPref = activity.getSharedPreferences(CACHE_NAME,
+			SharedPreferences sharedPref = context.getSharedPreferences(CACHE_NAME,
 					Context.MODE_PRIVATE);
 			batteryLevel = sharedPref.getInt("battery_level", -1);
 		} catch (Exception e) {

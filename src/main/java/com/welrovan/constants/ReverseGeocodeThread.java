@@ -54,8 +54,8 @@ class ReverseGeocodeThread extends Thread {
 					message.sendToTarget();
 				}
 			}
-		} catch (IOException ignored) {
-			Log.e("LocationAddress", "Unable connect to Geocoder", ignored);
+		} catch (IOException e) {
+			Log.e("LocationAddress", "Unable connect to Geocoder", e);
 
 		}
 	}

@@ -10,17 +10,17 @@ public class TimeTextProvider {
 	}
 
 	private static String formatHour(int hour) {
-		String ft = "";
+		String text = "";
 		if (hour < 10 && hour >= 1) {
-			ft = String.format("0%s", hour);
+			text = String.format("0%s", hour);
 		}
 		if (hour >= 10) {
-			ft = String.valueOf(hour);
+			text = String.valueOf(hour);
 		}
 		if (hour == 0) {
-			ft = String.valueOf(12);
+			text = String.valueOf(12);
 		}
-		return ft;
+		return text;
 	}
 
 	public static String getMinuteText() {
@@ -29,25 +29,25 @@ public class TimeTextProvider {
 	}
 
 	private static String formatMinute(int minute) {
-		String ft = "";
+		String text = "";
 		if (minute < 10 && minute >= 0) {
-			ft = String.format("0%s", minute);
+			text = String.format("0%s", minute);
 		}
 		if (minute >= 10) {
-			ft = String.valueOf(minute);
+			text = String.valueOf(minute);
 		}
-		return ft;
+		return text;
 	}
 
 	public static String getDateText() {
-		final Calendar c = Calendar.getInstance();
-		int tvDay = c.get(Calendar.DAY_OF_MONTH);
-		String TvMonth = c.getDisplayName(Calendar.MONTH, Calendar.SHORT,
+		final Calendar calendar = Calendar.getInstance();
+		int day = calendar.get(Calendar.DAY_OF_MONTH);
+		String month = calendar.getDisplayName(Calendar.MONTH, Calendar.SHORT,
 				Locale.US);
-		String TvDayName = c.getDisplayName(Calendar.DAY_OF_WEEK,
+		String dayName = calendar.getDisplayName(Calendar.DAY_OF_WEEK,
 				Calendar.SHORT, Locale.US);
-		c.getDisplayName(Calendar.AM_PM, Calendar.SHORT,
+		calendar.getDisplayName(Calendar.AM_PM, Calendar.SHORT,
 				Locale.US);
-		return TvDayName + "  " + TvMonth + " " + tvDay;
+		return dayName + "  " + month + " " + day;
 	}
 }

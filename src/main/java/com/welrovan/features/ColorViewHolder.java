@@ -7,8 +7,8 @@ import android.widget.TextView;
 class ColorViewHolder {
     final ColorAdapter adapter;
 
-    ColorViewHolder(ColorAdapter tva) {
-        adapter = tva;
+    ColorViewHolder(ColorAdapter adapter) {
+        this.adapter = adapter;
     }
 
     TextView label;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 class FontViewHolder {
     final FontAdapter adapter;
 
-    FontViewHolder(FontAdapter tva) {
-        adapter = tva;
+    FontViewHolder(FontAdapter adapter) {
+        this.adapter = adapter;
     }
 
     TextView title;

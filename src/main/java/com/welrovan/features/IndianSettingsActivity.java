@@ -39,8 +39,8 @@ public class IndianSettingsActivity extends FragmentActivity {
     int index = 0;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         instance = this;
         Window window = getWindow();
         // clear FLAG_TRANSLUCENT_STATUS flag:

@@ -7,8 +7,8 @@ import android.widget.TextView;
 class TextItemHolder {
     final TextListAdapter adapter;
 
-    TextItemHolder(TextListAdapter tva) {
-        adapter = tva;
+    TextItemHolder(TextListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     TextView label;

@@ -25,7 +25,7 @@ public class AppIntroLoadTask extends AsyncTask<Void, Void, Boolean> {
         handleResult(result);
     }
 
-    protected Boolean loadInBackground(Void... arg0) {
+    protected Boolean loadInBackground(Void... params) {
         activity.loadEmojiPack();
         return true;
     }

@@ -91,12 +91,12 @@ public class IndianSplashActivity extends Activity{
         dialog.setContentView(R.layout.indian_custom_dialog);		
         dialog.setCancelable(false);//Can not cancel at any time
         dialog.setCanceledOnTouchOutside(true);//Canceling it by touching outside of it
-        Window window1 = dialog.getWindow();
-        window1.setBackgroundDrawableResource(android.R.color.transparent);//Settin a Transperent Background
-        TextView tvname = (TextView) window1.findViewById(R.id.tvname);
-        TextView tvquestion = (TextView) window1.findViewById(R.id.tvquestion);
-        Button buttonAccept = (Button) window1.findViewById(R.id.buttonAccept);
-        Button buttonCancel = (Button) window1.findViewById(R.id.buttonCancel);
+        Window dialogWindow = dialog.getWindow();
+        dialogWindow.setBackgroundDrawableResource(android.R.color.transparent);//Settin a Transperent Background
+        TextView tvname = (TextView) dialogWindow.findViewById(R.id.tvname);
+        TextView tvquestion = (TextView) dialogWindow.findViewById(R.id.tvquestion);
+        Button buttonAccept = (Button) dialogWindow.findViewById(R.id.buttonAccept);
+        Button buttonCancel = (Button) dialogWindow.findViewById(R.id.buttonCancel);
 
         buttonAccept.setText("Ok");
         buttonCancel.setText("CANCEl");

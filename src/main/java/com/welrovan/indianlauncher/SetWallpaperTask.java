@@ -36,7 +36,7 @@ class SetWallpaperTask extends AsyncTask<Void, Void, Void> {
         dismissProgress(result);
     }
 
-    protected Void setWallpaperInBackground(Void... arg0) {
+    protected Void setWallpaperInBackground(Void... params) {
         try {
             WallpaperManager wm = WallpaperManager.getInstance(activity);
             wm.setBitmap(ThemeDrawables.getBackgroundBitmap(activity.getApplicationContext()));

@@ -114,35 +114,35 @@ public class IndianThemeReciever extends BroadcastReceiver {
 		if (themePackage.equalsIgnoreCase(currentPck) && !internalFlag) {
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (hasStoragePermissions(context)) {
-					Intent i1 = new Intent(context, IndianSplashActivity.class);
-					i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(i1);
+					Intent startIntent = new Intent(context, IndianSplashActivity.class);
+					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(startIntent);
 				} else {
-					Intent i1 = new Intent(context, IndianAppIntroActivity.class);
-					i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(i1);
+					Intent startIntent = new Intent(context, IndianAppIntroActivity.class);
+					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(startIntent);
 				}
 			} else {
-				Intent i1 = new Intent(context, IndianSplashActivity.class);
-				i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(i1);
+				Intent startIntent = new Intent(context, IndianSplashActivity.class);
+				startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(startIntent);
 			}
 		} else {
 			ThemeResources.setThemePackage(themePackage, context);
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (hasStoragePermissions(context)) {
-					Intent i1 = new Intent(context, IndianSplashActivity.class);
-					i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(i1);
+					Intent startIntent = new Intent(context, IndianSplashActivity.class);
+					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(startIntent);
 				} else {
-					Intent i1 = new Intent(context, IndianAppIntroActivity.class);
-					i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					context.startActivity(i1);
+					Intent startIntent = new Intent(context, IndianAppIntroActivity.class);
+					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+					context.startActivity(startIntent);
 				}
 			} else {
-				Intent i1 = new Intent(context, IndianSplashActivity.class);
-				i1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(i1);
+				Intent startIntent = new Intent(context, IndianSplashActivity.class);
+				startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				context.startActivity(startIntent);
 			}
 		}
 
