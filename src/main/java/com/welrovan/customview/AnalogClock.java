@@ -137,9 +137,9 @@ public class AnalogClock extends RelativeLayout {
 			int minute = calendar.get(Calendar.MINUTE);
 			int second = calendar.get(Calendar.SECOND);
 
-			int hourAngle = (int) ((hour * 30) + ((minute / 12) * 6));
-			int minuteAngle = (int) (minute * 6);
-			int secondAngle = (int) (second * 6);
+			int hourAngle = (hour * 30) + ((minute / 12) * 6);
+			int minuteAngle = minute * 6;
+			int secondAngle = second * 6;
 
 
 			if (firstDraw) {
@@ -157,16 +157,16 @@ public class AnalogClock extends RelativeLayout {
 			} else {
 				// The hour hand steps 6 degrees every 12 minutes
 				if (minute % 12 == 0 && second == 0) {
-					animateHand(hourView, hourAngle - (6), hourAngle);
+					animateHand(hourView, hourAngle - 6, hourAngle);
 				}
 
 				if (second == 0) {
 					// Minute hand moves only every 60 seconds
-					animateHand(minuteView, minuteAngle - (6), minuteAngle);
+					animateHand(minuteView, minuteAngle - 6, minuteAngle);
 				}
 
 				// Second hand calculated every second
-				animateHand(secondView, secondAngle - (6), secondAngle);
+				animateHand(secondView, secondAngle - 6, secondAngle);
 			}
 
 			lastHourAngle = hourAngle;

@@ -25,9 +25,9 @@ public class IndianAppIntroActivity extends MaterialIntroActivity {
 
     public void loadEmojiPack() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            new StickerAssetCopier(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
+            new StickerAssetCopier(getApplicationContext()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
-            new StickerAssetCopier(getApplicationContext()).execute(new Void[0]);
+            new StickerAssetCopier(getApplicationContext()).execute();
         }
     }
 
