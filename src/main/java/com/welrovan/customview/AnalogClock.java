@@ -66,7 +66,7 @@ public class AnalogClock extends RelativeLayout {
 	}
 
 	public static Bitmap decodeBitmap(String encoded) {
-		byte[] decodedByte = Base64.decode(encoded, 0);
+		byte[] decodedByte = Base64.decode(encoded, Base64.DEFAULT);
 		return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
 
 	}

@@ -51,7 +51,7 @@ public class IndianSplashActivity extends Activity{
                 WindowManager.LayoutParams.FLAG_FULLSCREEN); //Make This Full Screen 
 		Window window = getWindow();
 		try {
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 				window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);//Status bar styling
 		}
 		catch(Exception e)
@@ -68,7 +68,7 @@ public class IndianSplashActivity extends Activity{
 			e.printStackTrace();
 		}
 		try {
-			if (Build.VERSION.SDK_INT >= 21)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			window.setStatusBarColor(getResources().getColor(android.R.color.transparent));//Status bar styling
 
 		}

@@ -112,7 +112,7 @@ public class IndianThemeReciever extends BroadcastReceiver {
 			applyTheme(intent, context);
 		internalFlag = intent.getBooleanExtra("INTERNAL", false);
 		if (themePackage.equalsIgnoreCase(currentPck) && !internalFlag) {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (hasStoragePermissions(context)) {
 					Intent startIntent = new Intent(context, IndianSplashActivity.class);
 					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -129,7 +129,7 @@ public class IndianThemeReciever extends BroadcastReceiver {
 			}
 		} else {
 			ThemeResources.setThemePackage(themePackage, context);
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (hasStoragePermissions(context)) {
 					Intent startIntent = new Intent(context, IndianSplashActivity.class);
 					startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
