@@ -40,17 +40,17 @@ class ClockStyleClickListener implements AdapterView.OnItemClickListener {
 
 		Bitmap hourHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getHourHandImage(activity.getApplicationContext()));
-		DIYActivity.clockView.setHourResource1(new BitmapDrawable(
+		DIYActivity.clockView.setHourDrawable(new BitmapDrawable(
 				activity.getResources(), hourHandBitmap));
 
 		Bitmap minuteHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getMinuteHandImage(activity.getApplicationContext()));
-		DIYActivity.clockView.setMinuteResource1(new BitmapDrawable(
+		DIYActivity.clockView.setMinuteDrawable(new BitmapDrawable(
 				activity.getResources(), minuteHandBitmap));
 
 		Bitmap secondHandBitmap = DIYActivity.decodeBase64Bitmap(LauncherSettings
 				.getSecondHandImage(activity.getApplicationContext()));
-		DIYActivity.clockView.setSecondResource1(new BitmapDrawable(
+		DIYActivity.clockView.setSecondDrawable(new BitmapDrawable(
 				activity.getResources(), secondHandBitmap));
 
 		adapter.notifyDataSetChanged();

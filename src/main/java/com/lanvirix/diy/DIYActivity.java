@@ -419,13 +419,13 @@ public class DIYActivity extends Activity implements View.OnClickListener {
 		
 		applyBackground();
 		Bitmap dialBitmap = decodeBase64Bitmap(LauncherSettings.getDialImage(getApplicationContext()));
-		clockView.setDialResource1(new BitmapDrawable(getResources(),dialBitmap));
+		clockView.setDialDrawable(new BitmapDrawable(getResources(),dialBitmap));
 		Bitmap hourHandBitmap = decodeBase64Bitmap(LauncherSettings.getHourHandImage(getApplicationContext()));
-		clockView.setHourResource1(new BitmapDrawable(getResources(),hourHandBitmap));
+		clockView.setHourDrawable(new BitmapDrawable(getResources(),hourHandBitmap));
 		Bitmap minuteHandBitmap = decodeBase64Bitmap(LauncherSettings.getMinuteHandImage(getApplicationContext()));
-		clockView.setMinuteResource1(new BitmapDrawable(getResources(),minuteHandBitmap));
+		clockView.setMinuteDrawable(new BitmapDrawable(getResources(),minuteHandBitmap));
 		Bitmap secondHandBitmap = decodeBase64Bitmap(LauncherSettings.getSecondHandImage(getApplicationContext()));
-		clockView.setSecondResource1(new BitmapDrawable(getResources(),secondHandBitmap));
+		clockView.setSecondDrawable(new BitmapDrawable(getResources(),secondHandBitmap));
 				
 		clockView.start();
 		

@@ -36,7 +36,7 @@ class WatchBackgroundClickListener implements AdapterView.OnItemClickListener {
         String encodedImage = LauncherSettings
                 .getDialImage(activity.getApplicationContext());
         Bitmap dialBitmap = DIYActivity.decodeBase64Bitmap(encodedImage);
-        DIYActivity.clockView.setDialResource1(new BitmapDrawable(
+        DIYActivity.clockView.setDialDrawable(new BitmapDrawable(
                 activity.getResources(), dialBitmap));
         adapter.notifyDataSetChanged();
     }

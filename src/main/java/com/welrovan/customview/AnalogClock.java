@@ -74,21 +74,21 @@ public class AnalogClock extends RelativeLayout {
 	private void initViews(Context context) {
 		this.context  = context;
 		hourView = new ImageView(this.context);
-		setHourResource1(hourDrawable);
+		setHourDrawable(hourDrawable);
 		hourView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		LayoutParams hourParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 			hourParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		    addView(hourView, hourParams);
 
 		minuteView = new ImageView(this.context);
-		setMinuteResource1(minuteDrawable);
+		setMinuteDrawable(minuteDrawable);
 		minuteView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		LayoutParams minuteParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		minuteParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		addView(minuteView, minuteParams);
 
 		secondView = new ImageView(this.context);
-		setSecondResource1(secondDrawable);
+		setSecondDrawable(secondDrawable);
 		secondView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		LayoutParams secondParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		secondParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -183,22 +183,22 @@ public class AnalogClock extends RelativeLayout {
 		}
 	}
 
-	public void setDialResource1(Drawable drawable){
+	public void setDialDrawable(Drawable drawable){
 		dialDrawable = drawable;
 		setBackground(dialDrawable);
 	}
 	
-	public void setHourResource1(Drawable drawable){
+	public void setHourDrawable(Drawable drawable){
 		hourDrawable = drawable;
 		hourView.setImageDrawable(hourDrawable);
 	}
 	
-	public void setMinuteResource1(Drawable drawable){
+	public void setMinuteDrawable(Drawable drawable){
 		minuteDrawable = drawable;
 		minuteView.setImageDrawable(minuteDrawable);
 	}
 	
-	public void setSecondResource1(Drawable drawable){
+	public void setSecondDrawable(Drawable drawable){
 		secondDrawable = drawable;
 		secondView.setImageDrawable(secondDrawable);
 	}

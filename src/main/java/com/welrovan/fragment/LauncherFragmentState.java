@@ -509,7 +509,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			BitmapDrawable clockDialDraw = new BitmapDrawable(getResources(),
 					clockDial);
 
-			clock.setDialResource1(clockDialDraw);
+			clock.setDialDrawable(clockDialDraw);
 			Bitmap clockHour = LauncherFragmentState
 					.decodeBitmap(LauncherSettings.getHourHandImage(getActivity()
 							.getApplicationContext()));
@@ -517,7 +517,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			BitmapDrawable clockHourDraw = new BitmapDrawable(getResources(),
 					clockHour);
 
-			clock.setHourResource1(clockHourDraw);
+			clock.setHourDrawable(clockHourDraw);
 			Bitmap clockMinute = LauncherFragmentState
 					.decodeBitmap(LauncherSettings.getMinuteHandImage(getActivity()
 							.getApplicationContext()));
@@ -525,7 +525,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			BitmapDrawable clockMinuteDraw = new BitmapDrawable(getResources(),
 					clockMinute);
 
-			clock.setMinuteResource1(clockMinuteDraw);
+			clock.setMinuteDrawable(clockMinuteDraw);
 			Bitmap clockSecond = LauncherFragmentState
 					.decodeBitmap(LauncherSettings.getSecondHandImage(getActivity()
 							.getApplicationContext()));
@@ -533,7 +533,7 @@ public class LauncherFragmentState extends Fragment implements View.OnClickListe
 			BitmapDrawable clockSecondDraw = new BitmapDrawable(getResources(),
 					clockSecond);
 
-			clock.setSecondResource1(clockSecondDraw);
+			clock.setSecondDrawable(clockSecondDraw);
 
 			clock.start();
 		} catch (Exception e) {
