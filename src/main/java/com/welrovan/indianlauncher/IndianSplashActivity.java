@@ -33,7 +33,7 @@ public class IndianSplashActivity extends Activity{
     Dialog dialog;
     ProgressDialog progressDialog;
 
-    public boolean hasWallpaperFile() {
+    public boolean hasStickersFolder() {
         File stickers = new File(StickerManager.stickersDir);
         return stickers.exists();
     }
@@ -106,7 +106,7 @@ public class IndianSplashActivity extends Activity{
         buttonCancel.setOnClickListener(new DialogCancelListener(this));
         buttonAccept.setOnClickListener(new DialogAcceptListener(this));
 
-        if (!hasWallpaperFile()) {
+        if (!hasStickersFolder()) {
             startActivity(new Intent(getApplicationContext(), IndianAppIntroActivity.class));//Show the intro on first run
             finish();
         } else {
