@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.welrovan.constants.FontProvider;
 import com.welrovan.constants.LauncherSettings;
 import com.welrovan.constants.TimeTextProvider;
-import com.welrovan.constants.WeatherFetcher;
+import com.welrovan.constants.LocationAddress;
 import com.welrovan.indianlauncher.R;
 import com.welrovan.location.LocationService;
 import com.welrovan.model.AppInfo;
@@ -340,7 +340,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (location != null) {
             double latitude = location.getLatitude();
             double longitude = location.getLongitude();
-            WeatherFetcher.lookupAddress(latitude, longitude, getActivity().getApplicationContext(),
+            LocationAddress.lookupAddress(latitude, longitude, getActivity().getApplicationContext(),
                     new HomeAddressHandler(this));
         } else {
             locationText.setVisibility(View.GONE);

@@ -3,7 +3,7 @@ package com.welrovan.constants;
 import android.content.Context;
 import android.os.Handler;
 
-public class WeatherFetcher{
+public class LocationAddress{
 
 	/**
 	 * Asynchronous-friendly reverse-geocoding
