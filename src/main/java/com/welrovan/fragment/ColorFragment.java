@@ -25,16 +25,16 @@ public class ColorFragment extends android.support.v4.app.Fragment {
     public static int selectedColor = 0;
 
     final void showColorDialog() {
-        com.b.a.a.b.a(getActivity(), 5).a("Choose color")
-                .a(-1)
-                .a(com.b.a.f.FLOWER)
-                .b(12)
-                .a(new ColorPickerListener(this))
-                .a("Ok", new ColorPickerOkListener(this))
-                .a("Cancel", new ColorPickerCancelListener(this))
-                .a(true)
-                .c(getResources().getColor(android.R.color.holo_blue_bright))
-                .a().show();
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getActivity(), 5).setTitle("Choose color")
+                .initialColor(-1)
+                .wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER)
+                .density(12)
+                .setOnColorSelectedListener(new ColorPickerListener(this))
+                .setPositiveButton("Ok", new ColorPickerOkListener(this))
+                .setNegativeButton("Cancel", new ColorPickerCancelListener(this))
+                .showColorEdit(true)
+                .setColorEditTextColor(getResources().getColor(android.R.color.holo_blue_bright))
+                .build().show();
     }
 
 

@@ -1,6 +1,6 @@
 package com.welrovan.fragment;
 
-class ColorPickerListener implements com.b.a.h {
+class ColorPickerListener implements com.flask.colorpicker.OnColorSelectedListener {
     final ColorFragment fragment;
 
      ColorPickerListener(ColorFragment colorFragment) {
@@ -8,6 +8,6 @@ class ColorPickerListener implements com.b.a.h {
     }
 
     @Override
-    public void a(int color) {
+    public void onColorSelected(int color) {
     }
 }

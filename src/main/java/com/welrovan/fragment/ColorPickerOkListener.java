@@ -2,7 +2,7 @@ package com.welrovan.fragment;
 
 import android.content.DialogInterface;
 
-class ColorPickerOkListener implements com.b.a.a.a {
+class ColorPickerOkListener implements com.flask.colorpicker.builder.ColorPickerClickListener {
     final ColorFragment fragment;
 
     ColorPickerOkListener(ColorFragment colorFragment) {

@@ -1,7 +1,8 @@
-// Stand-in for com.b.a.a.b (the colour picker dialog builder behind com.b.a, not served): an AlertDialog holding a
-// "flower" wheel of colour dots drawn in code (hue around, saturation outwards, density rings), an optional hex
-// field to see or type the colour, and OK/Cancel buttons; OK hands the picked colour to com.b.a.a.a.
-package com.b.a.a;
+// Stand-in for com.flask.colorpicker.builder.ColorPickerDialogBuilder (the colour picker library colorpicker, not
+// served): an AlertDialog holding a "flower" wheel of colour dots drawn in code (hue around, saturation outwards,
+// density rings), an optional hex field to see or type the colour, and OK/Cancel buttons; OK hands the picked colour
+// to a ColorPickerClickListener.
+package com.flask.colorpicker.builder;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,10 +17,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.b.a.f;
-import com.b.a.h;
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.OnColorSelectedListener;
 
-public class b {
+public class ColorPickerDialogBuilder {
 
     private final Context context;
     private final AlertDialog.Builder builder;
@@ -27,42 +28,42 @@ public class b {
     private boolean showColorEdit;
     private int colorEditTextColor;
 
-    private b(Context context, int theme) {
+    private ColorPickerDialogBuilder(Context context, int theme) {
         this.context = context;
         builder = new AlertDialog.Builder(context, theme);
         wheel = new Wheel(context);
     }
 
-    public static b a(Context context, int theme) {
-        return new b(context, theme);
+    public static ColorPickerDialogBuilder with(Context context, int theme) {
+        return new ColorPickerDialogBuilder(context, theme);
     }
 
-    public b a(String title) {
+    public ColorPickerDialogBuilder setTitle(String title) {
         builder.setTitle(title);
         return this;
     }
 
-    public b a(int initialColor) {
+    public ColorPickerDialogBuilder initialColor(int initialColor) {
         wheel.selectedColor = initialColor;
         return this;
     }
 
-    public b a(f wheelType) {
+    public ColorPickerDialogBuilder wheelType(ColorPickerView.WHEEL_TYPE wheelType) {
         // FLOWER is the only wheel type
         return this;
     }
 
-    public b b(int density) {
+    public ColorPickerDialogBuilder density(int density) {
         wheel.density = density;
         return this;
     }
 
-    public b a(h listener) {
+    public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener listener) {
         wheel.listener = listener;
         return this;
     }
 
-    public b a(String text, final a listener) {
+    public ColorPickerDialogBuilder setPositiveButton(String text, final ColorPickerClickListener listener) {
         builder.setPositiveButton(text, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -72,22 +73,22 @@ public class b {
         return this;
     }
 
-    public b a(String text, DialogInterface.OnClickListener listener) {
+    public ColorPickerDialogBuilder setNegativeButton(String text, DialogInterface.OnClickListener listener) {
         builder.setNegativeButton(text, listener);
         return this;
     }
 
-    public b a(boolean showColorEdit) {
+    public ColorPickerDialogBuilder showColorEdit(boolean showColorEdit) {
         this.showColorEdit = showColorEdit;
         return this;
     }
 
-    public b c(int colorEditTextColor) {
+    public ColorPickerDialogBuilder setColorEditTextColor(int colorEditTextColor) {
         this.colorEditTextColor = colorEditTextColor;
         return this;
     }
 
-    public AlertDialog a() {
+    public AlertDialog build() {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.addView(wheel);
@@ -126,7 +127,7 @@ public class b {
     private static class Wheel extends View {
         int density;
         int selectedColor;
-        h listener;
+        OnColorSelectedListener listener;
         EditText colorEdit;
         private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -196,7 +197,7 @@ public class b {
             selectedColor = dotColor(ring, (int) Math.round(angle / (2 * Math.PI) * dots) % dots);
             invalidate();
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                listener.a(selectedColor);
+                listener.onColorSelected(selectedColor);
                 if (colorEdit != null) {
                     colorEdit.setText(hex(selectedColor));
                 }
