@@ -36,7 +36,7 @@ public class ConfirmSlide extends SlideFragment {
             confirmed = true;
             IndianAppIntroActivity.instance.startIntroLoader();
         }
-        WallpaperProgressSlide.startProgressTimer();
+        SetupProgressSlide.startProgressTimer();
     }
 
     @Override

@@ -48,7 +48,7 @@ public class IndianAppIntroActivity extends MaterialIntroActivity {
             startIntroLoader();
             legacyFlow = true;
         }
-        addSlide(new WallpaperProgressSlide());
+        addSlide(new SetupProgressSlide());
         addSlide(new FinishSlide());
     }
 

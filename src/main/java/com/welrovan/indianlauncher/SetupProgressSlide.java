@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.github.lzyzsd.circleprogress.CircleProgress;
 
-public class WallpaperProgressSlide extends SlideFragment {
+public class SetupProgressSlide extends SlideFragment {
     static CircleProgress progressView;
     static int progress = 0;
     static int clickCount = 0;
@@ -44,7 +44,7 @@ public class WallpaperProgressSlide extends SlideFragment {
         clickCount += 1;
         // Only the first call starts the timer
         if (clickCount == 1) {
-            new WallpaperCountDownTimer(6000L, 100L).start();
+            new SetupCountDownTimer(6000L, 100L).start();
         }
     }
 
