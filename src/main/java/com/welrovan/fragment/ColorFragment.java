@@ -1,6 +1,8 @@
 package com.welrovan.fragment;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,8 +27,8 @@ public class ColorFragment extends android.support.v4.app.Fragment {
     public static int selectedColor = 0;
 
     final void showColorDialog() {
-        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getActivity(), 5).setTitle("Choose color")
-                .initialColor(-1)
+        com.flask.colorpicker.builder.ColorPickerDialogBuilder.with(getActivity(), AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle("Choose color")
+                .initialColor(Color.WHITE)
                 .wheelType(com.flask.colorpicker.ColorPickerView.WHEEL_TYPE.FLOWER)
                 .density(12)
                 .setOnColorSelectedListener(new ColorPickerListener(this))
