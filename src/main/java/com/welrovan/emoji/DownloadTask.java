@@ -100,7 +100,7 @@ public class DownloadTask extends AsyncTask<Void, String, Boolean> {
         super.onPreExecute();
     }
 
-    protected Boolean downloadInBackground(Void... arg0) {
+    protected Boolean downloadInBackground(Void... params) {
         int count, i = 0;
         try {
             URL url = new URL(imageUrl);

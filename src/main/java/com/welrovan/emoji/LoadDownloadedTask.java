@@ -11,7 +11,7 @@ public class LoadDownloadedTask extends AsyncTask<Void, Void, Void> {
 
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
 
         StickerManager.loadPack(activity.thumbFile.getName().substring(0, activity.thumbFile.getName().lastIndexOf(".")).trim());
         return null;

@@ -12,7 +12,7 @@ public class LoadStickersTask extends AsyncTask<Void, Void, Void> {
     final OnlineEmojiActivity activity;
 
     @Override
-    protected Void doInBackground(Void... arg0) {
+    protected Void doInBackground(Void... params) {
         activity.stickers = activity.loadStickers();
         return null;
     }
